@@ -23,13 +23,13 @@ public class CountDownDialog extends BasePopupWindow implements View.OnClickList
     private int index;
     public CountDownDialog(Context context){
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public void setIndex(int index) {
         this.index = index;
     }
 
-    @Override
     public View onCreateContentView() {
         View contentView= createPopupById(R.layout.layout_countdown_dialog);
         tv30s=contentView.findViewById(R.id.count_30_s);

@@ -14,12 +14,12 @@ public class FirstChargePop extends BasePopupWindow {
      */
     public FirstChargePop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(false);
         setBackground(0);
         setOutSideTouchable(true);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.dialog_charge_log);
     }

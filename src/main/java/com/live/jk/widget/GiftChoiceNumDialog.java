@@ -31,9 +31,9 @@ public class GiftChoiceNumDialog extends BasePopupWindow {
 
     public GiftChoiceNumDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.gift_choice_layout);
         RecyclerView recyclerView = view.findViewById(R.id.recylist);

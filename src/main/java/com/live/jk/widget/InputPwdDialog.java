@@ -23,11 +23,11 @@ public class InputPwdDialog   extends BasePopupWindow {
     DialogConfirm dialogConfirm;
     public InputPwdDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
     }
 
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.layout_input_pwd);
         btnConfirm = view.findViewById(R.id.btn_confirm);

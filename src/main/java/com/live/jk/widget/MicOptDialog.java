@@ -70,9 +70,9 @@ public class MicOptDialog extends BasePopupWindow implements View.OnClickListene
 
     public MicOptDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         // The setters above use the views found here, so they must run after the content view is
         // created.

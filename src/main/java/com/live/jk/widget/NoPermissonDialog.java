@@ -14,9 +14,9 @@ public class NoPermissonDialog extends BasePopupWindow{
 
     public NoPermissonDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.layout_nopermission_dialog);
 

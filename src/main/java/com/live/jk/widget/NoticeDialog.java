@@ -28,9 +28,9 @@ public class NoticeDialog extends BasePopupWindow {
 
     public NoticeDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.notice_dialog);
         tvContent = view.findViewById(R.id.notice_content);

@@ -32,6 +32,7 @@ public class SingleMenuDialog extends BasePopupWindow implements View.OnClickLis
 
     public SingleMenuDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
     }
 
@@ -76,7 +77,6 @@ public class SingleMenuDialog extends BasePopupWindow implements View.OnClickLis
         this.shareUrl = shareUrl;
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.right_set_popwindow);
         txtReport = view.findViewById(R.id.room_report);

@@ -21,10 +21,10 @@ public class SingleSetDialog extends BasePopupWindow {
 
     public SingleSetDialog(Context context,SingleSetCallBack singleSetCallBack) {
         super(context);
+        setContentView(onCreateContentView());
         this.singleSetCallBack=singleSetCallBack;
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.single_set_popwindow);
         txtRoomInfo = view.findViewById(R.id.room_info);

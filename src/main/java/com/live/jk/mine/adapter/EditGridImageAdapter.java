@@ -204,8 +204,8 @@ public class EditGridImageAdapter extends RecyclerView.Adapter<EditGridImageAdap
                 Log.i("PictureSelector", "开启原图功能后地址::" + media.getOriginalPath());
             }
 
-            boolean eqVideo = PictureMimeType.eqVideo(media.getMimeType());
-            boolean eqImage = PictureMimeType.eqImage(media.getMimeType());
+            boolean eqVideo = PictureMimeType.isHasVideo(media.getMimeType());
+            boolean eqImage = PictureMimeType.isHasImage(media.getMimeType());
             // The status label shows only for image or video types, and audio hides it.
             holder.tvDuration.setVisibility(eqVideo || eqImage ? View.VISIBLE : View.GONE);
             // The constant comes first, so a null status falls to the last branch. Y, C and N map

@@ -138,7 +138,7 @@ public class SmashEggDialog extends DialogFragment implements View.OnClickListen
         });
     }
 
-    private void showRecord(List<GiftRecordBean> t) {
+    void showRecord(List<GiftRecordBean> t) {
         this.record = t;
         if (smashRecordDialog != null) smashRecordDialog.setGiftRecordBean(this.record);
     }
@@ -156,7 +156,7 @@ public class SmashEggDialog extends DialogFragment implements View.OnClickListen
      * Applies server state. Integer.parseInt throws NumberFormatException if the price is null or
      * not a whole number. A count of zero or below switches to the disabled background.
      */
-    private void setEggHomeBean(EggHomeBean bean) {
+    void setEggHomeBean(EggHomeBean bean) {
         eggConfig = bean.getUser().getEgg_config();
         eggNum = bean.getUser().getEgg_num();
         eggCoin = Integer.parseInt(bean.getEgg().getCoin());//锤子的价格
@@ -429,7 +429,7 @@ public class SmashEggDialog extends DialogFragment implements View.OnClickListen
      * this batch. show() throws IllegalStateException when the fragment is detached or its state
      * is already saved. In that case the catch also cancels the pending auto smash.
      */
-    private void smashHundredsuccess(GiftBean gift) {
+    void smashHundredsuccess(GiftBean gift) {
         eggDetail();
         isSmashEgg = false;
         try {
@@ -455,7 +455,7 @@ public class SmashEggDialog extends DialogFragment implements View.OnClickListen
     /**
      * Same steps as smashOneSuccess, for a batch of ten.
      */
-    private void smashTenSuccess(GiftBean gift) {
+    void smashTenSuccess(GiftBean gift) {
         isSmashEgg = false;
         eggDetail();
         if (smashHammerRecordDialog != null && !smashHammerRecordDialog.isHidden()) {
@@ -470,7 +470,7 @@ public class SmashEggDialog extends DialogFragment implements View.OnClickListen
         smashHammerRecordDialog.show(getChildFragmentManager(), "smashHammerRecordDialog");
     }
 
-    private void smashOneSuccess(GiftBean gift) {
+    void smashOneSuccess(GiftBean gift) {
         eggDetail();
         isSmashEgg = false;
         try {

@@ -72,7 +72,7 @@ public class BroadcasterFragment extends BaseFragment<BroadcasterPresenter> impl
     @Override
     public void getAuthInfoSuccess(UserInfoResponse o) {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        List<Fragment> list = new ArrayList<>();
+        List<BaseFragment> list = new ArrayList<>();
         UserManager.getInstance().saveUserInfo(o);
         // Any flag other than "Y" gives the ordinary user tabs. A null flag throws here.
         if (!o.getAnchor_certification_flg().equals("Y")) {

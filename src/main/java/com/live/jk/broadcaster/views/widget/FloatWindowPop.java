@@ -37,6 +37,7 @@ public class FloatWindowPop extends BasePopupWindow {
 
     public FloatWindowPop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         // Not focusable, so key input and the soft keyboard stay with the window underneath.
         getPopupWindow().setFocusable(false);
         // Not touchable, so touch events go to the window behind the banner.
@@ -86,7 +87,6 @@ public class FloatWindowPop extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         runnable = new DismissRunnable();
         // The no-argument Handler binds to the looper of the thread that builds the content view,

@@ -39,7 +39,7 @@ import java.util.List;
  * Edits a grid of at most maxSelectNum pictures, seeded from the intent. finish always returns the
  * current list to the caller.
  */
-public class UploadPictureActivity extends BaseActivity<UploadPicturePresenter> implements UploadPictureContract.View, OnResultCallbackListener, EditGridImageAdapter.PicClickListener {
+public class UploadPictureActivity extends BaseActivity<UploadPicturePresenter> implements UploadPictureContract.View, OnResultCallbackListener<LocalMedia>, EditGridImageAdapter.PicClickListener {
 
     @BindView(R.id.rv_upload_picture)
     RecyclerView recyclerView;
@@ -147,6 +147,10 @@ public class UploadPictureActivity extends BaseActivity<UploadPicturePresenter> 
     @Override
     public void onResult(List<LocalMedia> result) {
         presenter.uploadPic(result);
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.List;
  * Screen for editing the user's uploaded videos in a two-column grid. Whatever way it closes, the
  * current list goes back to the caller (see finish).
  */
-public class UploadVideoActivity extends BaseActivity<UploadVideoPresenter> implements UploadVideoContract.View, OnResultCallbackListener, EditGridImageAdapter.PicClickListener {
+public class UploadVideoActivity extends BaseActivity<UploadVideoPresenter> implements UploadVideoContract.View, OnResultCallbackListener<LocalMedia>, EditGridImageAdapter.PicClickListener {
     @BindView(R.id.rv_upload_video)
     RecyclerView recyclerView;
     @BindView(R.id.tv_delete_text)
@@ -136,6 +136,10 @@ public class UploadVideoActivity extends BaseActivity<UploadVideoPresenter> impl
         // Picked videos go to the presenter. uploadVideoSuccess adds only the first of them to the
         // grid.
         presenter.uploadVideo(result);
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     /**

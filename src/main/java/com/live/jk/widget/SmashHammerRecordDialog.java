@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows the egg records passed in through the fragment arguments.
  */
-public class HammerRecordDialog extends DialogFragment {
+public class SmashHammerRecordDialog extends DialogFragment {
 
     private RecyclerView eggRecord;
     private EggRecordAdapter mAdapter;
@@ -32,9 +32,9 @@ public class HammerRecordDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Arguments must be set and hold a serializable list under "oneGiftList". The raw cast is
+        // Arguments must be set and hold a serializable list under "EGG_RECORD". The raw cast is
         // unchecked, so its elements must be what EggRecordAdapter displays.
-        List recordList = (List) getArguments().getSerializable("oneGiftList");
+        List recordList = (List) getArguments().getSerializable("EGG_RECORD");
 
         View view = inflater.inflate(R.layout.egg_record_dialog, container, false);
 

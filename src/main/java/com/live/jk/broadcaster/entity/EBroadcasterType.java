@@ -1,0 +1,6 @@
+package com.live.jk.broadcaster.entity;
+
+public enum EBroadcasterType {
+    BROADCASTER_RECOMMEND,
+    BROADCASTER_NEW
+}

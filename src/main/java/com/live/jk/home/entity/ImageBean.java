@@ -1,0 +1,6 @@
+package com.live.jk.home.entity;
+
+public class ImageBean {
+    public String imgUrl;
+    public boolean isSelector;
+}

@@ -1,0 +1,5 @@
+package com.live.jk.im;
+
+public interface iChatMessageCallback {
+    void textMessage(ChatTextMessage chatTextMessage);
+}

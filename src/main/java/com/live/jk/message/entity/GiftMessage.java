@@ -1,0 +1,11 @@
+package com.live.jk.message.entity;
+
+import com.live.jk.message.entity.message.EMessageType;
+import com.live.jk.message.entity.message.Message;
+
+public class GiftMessage implements Message {
+    @Override
+    public EMessageType getMessageType() {
+        return EMessageType.GIFT_MESSAGE;
+    }
+}

@@ -1,0 +1,5 @@
+package com.live.jk.message.entity.message;
+
+public interface Message {
+    EMessageType getMessageType();
+}

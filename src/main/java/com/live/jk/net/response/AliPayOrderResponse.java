@@ -1,0 +1,7 @@
+package com.live.jk.net.response;
+
+public class AliPayOrderResponse {
+    private String sign;
+
+    public String getSign() { return sign; }
+}

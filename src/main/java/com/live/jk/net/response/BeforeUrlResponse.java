@@ -1,0 +1,5 @@
+package com.live.jk.net.response;
+
+public class BeforeUrlResponse {
+
+}

@@ -1,0 +1,7 @@
+package com.live.jk.net.response;
+
+public class RoomBackgroundResponse {
+    private String[] background;
+
+    public String[] getBackground() { return background; }
+}

@@ -1,0 +1,11 @@
+package com.live.jk.platforms.qq;
+
+public class AuthQQResponse {
+    private String openid;
+    private String access_token;
+    private String expires_in;
+
+    public String getOpenid() { return openid; }
+    public String getAccess_token() { return access_token; }
+    public String getExpires_in() { return expires_in; }
+}

@@ -1,0 +1,7 @@
+package com.live.jk.platforms.shanyan;
+
+public interface InitCallback {
+    void success();
+
+    void error();
+}

@@ -1,0 +1,7 @@
+package com.live.jk.platforms.shanyan;
+
+public class OneKeyLoginToken {
+    private String token;
+
+    public String getToken() { return token; }
+}

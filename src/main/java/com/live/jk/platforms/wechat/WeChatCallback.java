@@ -1,0 +1,7 @@
+package com.live.jk.platforms.wechat;
+
+public interface WeChatCallback {
+    void onStart();
+
+    void onCompleted();
+}

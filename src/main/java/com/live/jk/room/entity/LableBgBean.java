@@ -1,0 +1,5 @@
+package com.live.jk.room.entity;
+
+public class LableBgBean {
+
+}

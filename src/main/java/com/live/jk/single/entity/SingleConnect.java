@@ -1,0 +1,5 @@
+package com.live.jk.single.entity;
+
+public class SingleConnect {
+
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the ShanYan one-key login SDK: init and prefetch succeed (1022), the auth page answers 1000 with a local token.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}

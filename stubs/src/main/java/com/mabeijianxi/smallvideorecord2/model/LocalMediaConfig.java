@@ -1,0 +1,44 @@
+// Stands in for small-video-record2's LocalMediaConfig (replacement written for this project): only the video path
+// is used, as the stand-in does not compress.
+package com.mabeijianxi.smallvideorecord2.model;
+
+public class LocalMediaConfig {
+    private final String videoPath;
+
+    private LocalMediaConfig(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public static class Buidler {
+        private String videoPath;
+
+        public Buidler setVideoPath(String videoPath) {
+            this.videoPath = videoPath;
+            return this;
+        }
+
+        public Buidler captureThumbnailsTime(int seconds) {
+            return this;
+        }
+
+        public Buidler doH264Compress(AutoVBRMode mode) {
+            return this;
+        }
+
+        public Buidler setFramerate(int framerate) {
+            return this;
+        }
+
+        public Buidler setScale(float scale) {
+            return this;
+        }
+
+        public LocalMediaConfig build() {
+            return new LocalMediaConfig(videoPath);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement written for this project: Tencent COS upload, storing the bytes on the stand-in backend (POST upload?key=...).
+package com.tencent.cos.xml.exception;
+
+public class CosXmlServiceException extends Exception {
+}

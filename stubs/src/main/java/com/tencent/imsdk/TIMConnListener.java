@@ -1,0 +1,10 @@
+// Replacement written for this project: Tencent IM (old TIM API) over the stand-in backend's im/* endpoints.
+package com.tencent.imsdk;
+
+public interface TIMConnListener {
+    void onConnected();
+
+    void onDisconnected(int code, String desc);
+
+    void onWifiNeedAuth(String name);
+}

@@ -1,0 +1,9 @@
+// Replacement written for this project: Tencent IM (old TIM API) over the stand-in backend's im/* endpoints.
+package com.tencent.imsdk;
+
+public class TIMGroupTipsElem extends TIMElem {
+    @Override
+    public TIMElemType getType() {
+        return TIMElemType.GroupTips;
+    }
+}

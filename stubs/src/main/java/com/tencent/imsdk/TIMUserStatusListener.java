@@ -1,0 +1,8 @@
+// Replacement written for this project: Tencent IM (old TIM API) over the stand-in backend's im/* endpoints.
+package com.tencent.imsdk;
+
+public interface TIMUserStatusListener {
+    void onForceOffline();
+
+    void onUserSigExpired();
+}

@@ -1,0 +1,8 @@
+// Replacement written for this project: Tencent COS upload, storing the bytes on the stand-in backend (POST upload?key=...).
+package com.tencent.qcloud.core.common;
+
+public class QCloudClientException extends Exception {
+    public QCloudClientException(String message) {
+        super(message);
+    }
+}

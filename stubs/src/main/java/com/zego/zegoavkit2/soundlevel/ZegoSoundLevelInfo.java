@@ -1,0 +1,7 @@
+// Plain stand-in for the Zego LiveRoom SDK (no media): calls succeed and call back with success on the main thread.
+package com.zego.zegoavkit2.soundlevel;
+
+public class ZegoSoundLevelInfo {
+    public String streamID;
+    public float soundLevel;
+}

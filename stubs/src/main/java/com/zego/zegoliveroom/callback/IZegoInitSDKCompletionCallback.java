@@ -1,0 +1,6 @@
+// Plain stand-in for the Zego LiveRoom SDK (no media): calls succeed and call back with success on the main thread.
+package com.zego.zegoliveroom.callback;
+
+public interface IZegoInitSDKCompletionCallback {
+    void onInitSDK(int errorCode);
+}

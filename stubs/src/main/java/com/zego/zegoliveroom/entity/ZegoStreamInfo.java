@@ -1,0 +1,7 @@
+// Plain stand-in for the Zego LiveRoom SDK (no media): calls succeed and call back with success on the main thread.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoStreamInfo {
+    public String streamID;
+    public String userID;
+}
