@@ -16,10 +16,10 @@ final class CallApi {
     static void reg(Map<String, H> R) {
         R.put("camera/apply", r -> {
             U me = r.me(), o = u(r.s("to_user_id"));
-            if (o == me) throw new Fail("40000", "不能呼叫自己");
-            if (o.blacks.contains(me.id)) throw new Fail("40000", "对方已将你拉黑");
+            if (o == me) throw new Fail("400", "不能呼叫自己");
+            if (o.blacks.contains(me.id)) throw new Fail("400", "对方已将你拉黑");
             if (busy(me.id) != null || busy(o.id) != null) throw new Fail("40007", "对方正忙");
-            if ("N".equals(o.camStatus)) throw new Fail("40000", "对方暂未开启视频接听");
+            if ("N".equals(o.camStatus)) throw new Fail("400", "对方暂未开启视频接听");
             if (me.coin < o.anchorCoin) throw new Fail("40003", "金币不足，请充值");
             Call c = new Call(); c.id = next(); c.from = me.id; c.to = o.id; c.room = "9" + c.id;
             calls.put(c.id, c);
@@ -50,7 +50,7 @@ final class CallApi {
         });
         R.put("camera/enter", r -> {
             U me = r.me(); Call c = byRoom(r.s("room_id"));
-            if (!c.status.equals("receive") && !c.status.equals("enter")) throw new Fail("40000", "通话已结束");
+            if (!c.status.equals("receive") && !c.status.equals("enter")) throw new Fail("400", "通话已结束");
             c.status = "enter";
             if (c.start == 0) c.start = now();
             U payer = u(c.from), earner = u(c.to);
@@ -97,7 +97,7 @@ final class CallApi {
             if (r.s("status") != null) me.camStatus = r.s("status");
             if (r.s("coin") != null) {
                 int c = r.i("coin", me.anchorCoin);
-                if (c < 10 || c > 200) throw new Fail("40000", "价格超出范围");
+                if (c < 10 || c > 200) throw new Fail("400", "价格超出范围");
                 me.anchorCoin = c;
             }
             return null;
@@ -107,14 +107,14 @@ final class CallApi {
 
     static Call call(String id, String status) {
         Call c = id == null ? null : calls.get(id.trim());
-        if (c == null) throw new Fail("40000", "通话不存在");
-        if (!c.status.equals(status)) throw new Fail("40000", "通话状态已改变");
+        if (c == null) throw new Fail("400", "通话不存在");
+        if (!c.status.equals(status)) throw new Fail("400", "通话状态已改变");
         return c;
     }
 
     static Call byRoom(String room) {
         for (Call c : calls.values()) if (c.room.equals(room) || c.id.equals(room)) return c;
-        throw new Fail("40000", "通话不存在");
+        throw new Fail("400", "通话不存在");
     }
 
     static long sec(Call c) { return c.start == 0 ? 0 : (c.status.equals("enter") ? now() : c.time) - c.start; }

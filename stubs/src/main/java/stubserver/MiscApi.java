@@ -35,7 +35,7 @@ final class MiscApi {
         });
         R.put("upload", r -> {
             String key = key(r.s("key", ""));
-            if (key.isEmpty()) throw new Fail("40000", "缺少key");
+            if (key.isEmpty()) throw new Fail("400", "缺少key");
             State.files.put(key, body(r));
             return m("url", r.base + "files/" + key);
         });

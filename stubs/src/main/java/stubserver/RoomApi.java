@@ -38,8 +38,8 @@ final class RoomApi {
         R.put("live_room/enter_room", r -> {
             U me = r.me(); Room x = room(r.s("room_id"));
             boolean own = x.owner.equals(me.id);
-            if (!x.open && !own) throw new Fail("40000", "直播间已关闭");
-            if (x.blacks.contains(me.id) || x.kicked.getOrDefault(me.id, 0L) > now()) throw new Fail("40000", "你已被移出该房间");
+            if (!x.open && !own) throw new Fail("400", "直播间已关闭");
+            if (x.blacks.contains(me.id) || x.kicked.getOrDefault(me.id, 0L) > now()) throw new Fail("400", "你已被移出该房间");
             if (!x.pwd.isEmpty() && !own && !x.admins.contains(me.id) && !x.pwd.equals(r.s("room_auth_key")))
                 throw new Fail("40001", r.s("room_auth_key") == null ? "该房间已加密，请输入密码" : "密码错误");
             if (!x.id.equals(me.room)) leave(me);
@@ -52,7 +52,7 @@ final class RoomApi {
         R.put("live_room/leave_room", r -> { leave(r.me()); return null; });
         R.put("live_room/send_msg", r -> {
             U me = r.me(); Room x = room(r.s("room_id"));
-            if (x.muted.contains(me.id)) throw new Fail("40000", "你已被禁言");
+            if (x.muted.contains(me.id)) throw new Fail("400", "你已被禁言");
             toGroup(x.id, "send_room_chat", r.s("msg", ""), m("from_account", acc(me)));
             return null;
         });
@@ -114,7 +114,7 @@ final class RoomApi {
         });
         R.put("live_room/kick", r -> {
             Room x = manage(r, false); U o = u(r.s("user_id"));
-            if (x.owner.equals(o.id)) throw new Fail("40000", "不能踢出房主");
+            if (x.owner.equals(o.id)) throw new Fail("400", "不能踢出房主");
             x.kicked.put(o.id, now() + 300);
             kick(x, r.me(), o, "被踢出房间");
             return null;
@@ -147,9 +147,9 @@ final class RoomApi {
         R.put("live_room/room_microphone", r -> m("microphone", mics(room(r.s("room_id")))));
         R.put("live_room/up_seat", r -> {
             U me = r.me(); Room x = room(r.s("room_id")); int n = r.i("seat_num", -1);
-            if (n < 1 || n >= x.seats.length) throw new Fail("40000", "麦位不存在");
-            if (x.lock[n]) throw new Fail("40000", "该麦位已锁");
-            if (x.seats[n] != null && !x.seats[n].equals(me.id)) throw new Fail("40000", "该麦位已有人");
+            if (n < 1 || n >= x.seats.length) throw new Fail("400", "麦位不存在");
+            if (x.lock[n]) throw new Fail("400", "该麦位已锁");
+            if (x.seats[n] != null && !x.seats[n].equals(me.id)) throw new Fail("400", "该麦位已有人");
             int old = seat(x, me.id); if (old >= 0) x.seats[old] = null;
             x.seats[n] = me.id; x.micOn.add(me.id);
             Map<String, Object> a = acc(me); a.put("seat_sum", String.valueOf(n));
@@ -161,7 +161,7 @@ final class RoomApi {
             Room x = room(r.s("room_id")); int n = r.i("seat_num", -1);
             String uid = n >= 0 && n < x.seats.length ? x.seats[n] : null;
             if (uid == null) { int s = seat(x, r.me().id); if (s >= 0) { n = s; uid = r.me().id; } }
-            if (uid == null) throw new Fail("40000", "麦位上没有人");
+            if (uid == null) throw new Fail("400", "麦位上没有人");
             x.seats[n] = null; x.micOn.remove(uid);
             Map<String, Object> a = acc(u(uid)); a.put("seat_sum", String.valueOf(n));
             toGroup(x.id, "down_seat", "下麦了", m("from_account", a, "seat_num", n));
@@ -170,7 +170,7 @@ final class RoomApi {
         });
         R.put("live_room/up_host_seat", r -> {
             U me = r.me(); Room x = room(r.s("room_id"));
-            if (!x.host.isEmpty() && !x.host.equals(me.id)) throw new Fail("40000", "主持位已有人");
+            if (!x.host.isEmpty() && !x.host.equals(me.id)) throw new Fail("400", "主持位已有人");
             x.host = me.id; x.micOn.add(me.id);
             toGroup(x.id, "up_seat_host", "上了主持位", m("from_account", acc(me)));
             return null;
@@ -186,7 +186,7 @@ final class RoomApi {
         });
         R.put("live_room/lock_seat", r -> {
             Room x = manage(r, false); int n = r.i("seat", -1);
-            if (n < 1 || n >= x.seats.length) throw new Fail("40000", "麦位不存在");
+            if (n < 1 || n >= x.seats.length) throw new Fail("400", "麦位不存在");
             boolean lock = r.s("action", "add").matches("add|lock|1");
             x.lock[n] = lock;
             if (lock && x.seats[n] != null) { x.micOn.remove(x.seats[n]); x.seats[n] = null; micChange(x); }
@@ -236,7 +236,7 @@ final class RoomApi {
             if ("GET".equals(r.method)) return m("data", interactions);
             U me = r.me(); Room x = room(r.s("room_id")); String id = r.s("id", "").trim();
             Map<String, Object> it = interactions.stream().filter(i -> String.valueOf(i.get("id")).equals(id)).findFirst()
-                    .orElseThrow(() -> new Fail("40000", "互动不存在"));
+                    .orElseThrow(() -> new Fail("400", "互动不存在"));
             String value = "rand_row".equals(it.get("rule_type")) ? String.valueOf(1 + RND.nextInt(6)) : (String) it.get("image");
             Map<String, Object> d = m("user_id", me.id, "user_nickname", me.nick, "user_avatar", me.avatar, "id", it.get("id"),
                     "rule_type", it.get("rule_type"), "is_screen", it.get("is_screen"), "name", it.get("name"),
@@ -259,14 +259,14 @@ final class RoomApi {
         R.put("live_room/set_egg_config", r -> { r.me().eggConfig = r.i("egg_config", 0); return null; });
         R.put("live_room/buy_egg_num", r -> {
             U me = r.me(); int n = r.i("num", 0);
-            if (n <= 0) throw new Fail("40000", "数量错误");
+            if (n <= 0) throw new Fail("400", "数量错误");
             pay(me, (long) n * EGG_COIN, "购买锤子", null);
             me.eggNum += n;
             return m("egg_num", me.eggNum);
         });
         R.put("live_room/break_up_egg", r -> {
             U me = r.me(); int n = r.i("num", 1);
-            if (n <= 0) throw new Fail("40000", "数量错误");
+            if (n <= 0) throw new Fail("400", "数量错误");
             int fromHammers = Math.min(me.eggNum, n);
             if (fromHammers < n) pay(me, (long) (n - fromHammers) * EGG_COIN, "砸蛋", null);
             me.eggNum -= fromHammers;
@@ -395,7 +395,7 @@ final class RoomApi {
     static List<U> ids(String s) {
         List<U> l = new ArrayList<>();
         if (s != null) for (String id : s.split(",")) if (!id.trim().isEmpty()) l.add(u(id));
-        if (l.isEmpty()) throw new Fail("40000", "请选择收礼人");
+        if (l.isEmpty()) throw new Fail("400", "请选择收礼人");
         return l;
     }
 
@@ -411,7 +411,7 @@ final class RoomApi {
         long each = Long.parseLong((String) g.get("coin")) * num, cost = each * to.size();
         if (fromBag) {
             int have = me.bag.getOrDefault(giftId, 0);
-            if (have < num * to.size()) throw new Fail("40000", "背包礼物不足");
+            if (have < num * to.size()) throw new Fail("400", "背包礼物不足");
             me.bag.put(giftId, have - num * to.size());
             record(me, "bag", "赠送" + g.get("name"), -num * to.size(), to.get(0));
         } else pay(me, cost, "赠送" + g.get("name"), to.get(0));

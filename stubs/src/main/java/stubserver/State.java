@@ -105,19 +105,19 @@ final class State {
 
     static U u(String id) {
         U u = id == null ? null : users.get(id.trim());
-        if (u == null) throw new StubServer.Fail("40000", "用户不存在");
+        if (u == null) throw new StubServer.Fail("400", "用户不存在");
         return u;
     }
 
     static Room room(String id) {
         Room r = id == null ? null : rooms.get(id.trim());
-        if (r == null) throw new StubServer.Fail("40000", "房间不存在");
+        if (r == null) throw new StubServer.Fail("400", "房间不存在");
         return r;
     }
 
     static Map<String, Object> gift(String id) {
         for (Map<String, Object> g : gifts) if (g.get("id").equals(id)) return g;
-        throw new StubServer.Fail("40000", "礼物不存在");
+        throw new StubServer.Fail("400", "礼物不存在");
     }
 
     // ---- views ----

@@ -21,7 +21,7 @@ final class UserApi {
         R.put("live_user/send_sms", UserApi::sms);
         R.put("live_login/login", r -> {
             String phone = r.s("phone", ""), code = r.s("value", "");
-            if (!phone.matches("1\\d{10}")) throw new Fail("40000", "手机号格式不正确");
+            if (!phone.matches("1\\d{10}")) throw new Fail("400", "手机号格式不正确");
             checkCode(phone, code);
             String id = byPhone.get(phone);
             U u = id != null ? users.get(id) : State.user(phone);
@@ -30,7 +30,7 @@ final class UserApi {
         });
         R.put("live_login/auto_login", r -> {
             String type = r.s("type", "phone"), value = r.s("value", "");
-            if (value.isEmpty()) throw new Fail("40000", "登录失败");
+            if (value.isEmpty()) throw new Fail("400", "登录失败");
             String key = type + ":" + value, id = byPhone.get(key);
             U u;
             if (id != null) u = users.get(id);
@@ -257,7 +257,7 @@ final class UserApi {
         R.put("live_user/dot_to_coin", r -> {
             U u = r.me(); Map<String, Object> c = combo(dotCombos, r.s("id"));
             long d = Long.parseLong((String) c.get("dot")), coin = Long.parseLong((String) c.get("coin"));
-            if (dot(u) < d) throw new Fail("40000", "钻石不足");
+            if (dot(u) < d) throw new Fail("400", "钻石不足");
             long fromLive = Math.min(u.liveDot, d); u.liveDot -= fromLive; u.inviteDot -= d - fromLive; u.coin += coin;
             u.exchanges.add(0, m("coin", String.valueOf(coin), "dot", String.valueOf(d), "create_time", now()));
             record(u, "dot", "兑换金币", -d, null); record(u, "coin", "钻石兑换", coin, null);
@@ -272,7 +272,7 @@ final class UserApi {
 
     static Object sms(Req r) {
         String phone = r.s("phone", "");
-        if (!phone.matches("1\\d{10}")) throw new Fail("40000", "手机号格式不正确");
+        if (!phone.matches("1\\d{10}")) throw new Fail("400", "手机号格式不正确");
         String code = String.format("%04d", RND.nextInt(10000));
         codes.put(phone, code);
         System.out.println("[stub] SMS code for " + phone + ": " + code);
@@ -280,12 +280,12 @@ final class UserApi {
     }
 
     static void checkCode(String phone, String code) {
-        if (phone == null || code == null || !code.equals(codes.get(phone))) throw new Fail("40000", "验证码错误");
+        if (phone == null || code == null || !code.equals(codes.get(phone))) throw new Fail("400", "验证码错误");
         codes.remove(phone);
     }
 
     static void bindPhone(U u, String phone) {
-        if (phone == null || (byPhone.containsKey(phone) && !byPhone.get(phone).equals(u.id))) throw new Fail("40000", "该手机号已绑定");
+        if (phone == null || (byPhone.containsKey(phone) && !byPhone.get(phone).equals(u.id))) throw new Fail("400", "该手机号已绑定");
         byPhone.remove(u.phone); u.phone = phone; byPhone.put(phone, u.id);
     }
 
@@ -310,7 +310,7 @@ final class UserApi {
 
     static Map<String, Object> combo(List<Map<String, Object>> l, String id) {
         for (Map<String, Object> c : l) if (c.get("id").equals(id)) return c;
-        throw new Fail("40000", "套餐不存在");
+        throw new Fail("400", "套餐不存在");
     }
 
     static List<Object> files(U u, String type) {
@@ -388,7 +388,7 @@ final class UserApi {
 
     /** A one-to-one message: stored for the session lists and pushed to the receiver as send_chat. */
     static void chat(U from, U to, String type, String content, Map<String, Object> extra) {
-        if (to.blacks.contains(from.id)) throw new Fail("40000", "对方已将你拉黑");
+        if (to.blacks.contains(from.id)) throw new Fail("400", "对方已将你拉黑");
         Msg x = new Msg(); x.id = next(); x.from = from.id; x.to = to.id; x.type = type; x.content = content; x.extra = extra;
         msgs.add(x);
         from.hiddenDialogs.remove(to.id); to.hiddenDialogs.remove(from.id);

@@ -1,0 +1,165 @@
+package com.live.jk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.live.jk.im.ImManager;
+import com.live.jk.login.views.activity.LoginActivity;
+import com.live.jk.splash.view.activity.SplashActivity;
+import com.live.jk.manager.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app under Robolectric against the stand-in backend (started once, in-process). Plays only the
+ * host's part: starting the activity an intent names, the user's taps and typing, answering permission
+ * requests, reading the SMS that the backend logs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static final String[] SPLASH_PERMISSIONS = {"android.permission.READ_PHONE_STATE",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final Map<String, String> SMS = new ConcurrentHashMap<>();
+    private static StubServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            // The backend writes each SMS code it "sends" to its log; the user reads it there.
+            PrintStream out = System.out;
+            Pattern sms = Pattern.compile("\\[stub] SMS code for (\\S+): (\\d+)");
+            System.setOut(new PrintStream(new OutputStream() {
+                final StringBuilder line = new StringBuilder();
+
+                @Override
+                public synchronized void write(int b) {
+                    out.write(b);
+                    if (b != '\n') { line.append((char) b); return; }
+                    Matcher m = sms.matcher(line);
+                    if (m.find()) SMS.put(m.group(1), m.group(2));
+                    line.setLength(0);
+                }
+            }, true));
+            server = StubServer.start(0);
+            System.setProperty("jk.api", "http://127.0.0.1:" + server.port() + "/api/");
+        }
+        UserManager.getInstance().clean();
+    }
+
+    @After
+    public void stopIm() {
+        ImManager.getInstance().logout();
+    }
+
+    /** From the launcher to the login screen, the user granting the permissions asked for. */
+    protected static LoginActivity openLogin() {
+        launch(SplashActivity.class);
+        answerPermissions(true);
+        advance(Duration.ofSeconds(2));
+        return next(LoginActivity.class);
+    }
+
+    protected static String smsCode(String phone) {
+        return SMS.get(phone);
+    }
+
+    /** Runs the main looper (and lets the io threads answer) until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** The system's part: starts the activity that the app's latest startActivity named. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started, expected " + expected.getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            return next(expected); // an earlier start (e.g. a finished screen's) comes first
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The user answers the permission dialog that the app's request opened. */
+    protected static void answerPermissions(boolean grant) {
+        Intent intent = nextIntent();
+        assertNotNull("no permission request", intent);
+        Activity dialog;
+        try {
+            dialog = (Activity) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(dialog).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void advance(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+}
