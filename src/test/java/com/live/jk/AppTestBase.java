@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.live.jk.im.ImManager;
 import com.live.jk.login.views.activity.LoginActivity;
+import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.splash.view.activity.SplashActivity;
 import com.live.jk.manager.user.UserManager;
 
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        SMS.clear();
         if (server == null) {
             // The backend writes each SMS code it "sends" to its log; the user reads it there.
             PrintStream out = System.out;
@@ -70,6 +72,9 @@ public abstract class AppTestBase {
             }, true));
             server = StubServer.start(0);
             System.setProperty("jk.api", "http://127.0.0.1:" + server.port() + "/api/");
+        } else { // each test starts from the seed data, on the port the app already uses
+            server.stop();
+            server = StubServer.start(server.port());
         }
         UserManager.getInstance().clean();
     }
@@ -85,6 +90,18 @@ public abstract class AppTestBase {
         answerPermissions(true);
         advance(Duration.ofSeconds(2));
         return next(LoginActivity.class);
+    }
+
+    /** A user of the backend logs in by SMS code from the app's start; the main screen opens. */
+    protected static MainActivity loginAs(String phone) {
+        LoginActivity login = openLogin();
+        type(login, R.id.et_phone_login, phone);
+        click(login, R.id.tv_verCode_count_down_login);
+        waitUntil("the SMS code", () -> smsCode(phone) != null);
+        type(login, R.id.et_verCode_login, smsCode(phone));
+        click(login, R.id.btn_login_login);
+        waitUntil("the login", () -> login.isFinishing());
+        return next(MainActivity.class);
     }
 
     protected static String smsCode(String phone) {
@@ -103,7 +120,7 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
@@ -115,8 +132,8 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T next(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started, expected " + expected.getSimpleName(), intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            return next(expected); // an earlier start (e.g. a finished screen's) comes first
+        if (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            return next(expected); // an earlier start (e.g. a system dialog) comes first
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
