@@ -102,7 +102,7 @@ final class CallApi {
             }
             return null;
         });
-        R.put("live_user/heartbeat", r -> m("user_enter_room_id", r.me().room, "combo", List.of()));
+        R.put("live_user/heartbeat", r -> m("user_enter_room_id", r.me().room, "combo", r.me().charged ? List.of() : firstCharge));
     }
 
     static Call call(String id, String status) {

@@ -66,8 +66,7 @@ final class MiscApi {
             return null;
         });
         R.put("im/poll", r -> {
-            List<Map<String, Object>> q = imQueues.get(r.s("identifier", ""));
-            if (q == null) return List.of();
+            List<Map<String, Object>> q = imQueues.get(imUser(r));
             List<Map<String, Object>> out = new ArrayList<>(q);
             q.clear();
             return out;

@@ -34,7 +34,15 @@ final class RoomApi {
             return m("room_id", x.id);
         });
         R.put("live_room/room_background", r -> m("background", backgrounds, "list", backgrounds));
-        R.put("live_room/share_background", r -> m("avatar", r.me().avatar, "background", backgrounds));
+        R.put("live_room/share_background", r -> {
+            List<String> bg = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                files.putIfAbsent("share/bg" + i + ".png", Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+                bg.add(r.base + "files/share/bg" + i + ".png");
+            }
+            return m("avatar", r.me().avatar, "background", bg);
+        });
         R.put("live_room/enter_room", r -> {
             U me = r.me(); Room x = room(r.s("room_id"));
             boolean own = x.owner.equals(me.id);

@@ -13,7 +13,7 @@ final class State {
                 cert = "N", camStatus = "Y", invite = "", realName;
         long coin, liveDot, inviteDot, consume;
         int level = 1, eggNum, eggConfig, anchorCoin = 20, unreadSys;
-        boolean anchor;
+        boolean anchor, charged;
         String room = "0";
         Map<String, Integer> bag = new LinkedHashMap<>();
         Set<String> follows = new LinkedHashSet<>(), blacks = new LinkedHashSet<>(), hiddenDialogs = new HashSet<>();
@@ -50,7 +50,7 @@ final class State {
     static Map<String, Room> rooms; static Map<String, Call> calls; static List<Msg> msgs;
     static Map<String, List<Map<String, Object>>> imQueues; static Map<String, Set<String>> groups;
     static Map<String, byte[]> files; static List<Map<String, Object>> reports;
-    static List<Map<String, Object>> gifts, eggPool, combos, dotCombos, banners, interactions;
+    static List<Map<String, Object>> gifts, eggPool, combos, dotCombos, banners, interactions, firstCharge;
     static List<String> labels, backgrounds;
     static int seq;
     static final Random RND = new Random();
@@ -73,6 +73,12 @@ final class State {
         combos = new ArrayList<>();
         Object[][] c = {{"1", "60", "6"}, {"2", "300", "30"}, {"3", "980", "98"}, {"4", "2980", "298"}};
         for (Object[] x : c) combos.add(m("id", x[0], "coin", x[1], "fee", x[2]));
+        firstCharge = new ArrayList<>();
+        Object[][] fc = {{"6", 0, 10}, {"30", 3, 1}}; // fee, gift, number of it
+        for (Object[] x : fc) {
+            Map<String, Object> gg = new LinkedHashMap<>(gifts.get((int) x[1])); gg.put("gift_num", String.valueOf(x[2]));
+            firstCharge.add(m("fee", x[0], "gifts", List.of(gg)));
+        }
         dotCombos = new ArrayList<>();
         Object[][] d = {{"1", "10", "100"}, {"2", "50", "500"}, {"3", "100", "1000"}};
         for (Object[] x : d) dotCombos.add(m("id", x[0], "coin", x[1], "dot", x[2]));
@@ -87,6 +93,7 @@ final class State {
         U a = user("13800000001"); a.nick = "小美"; a.anchor = true; a.coin = 5000; a.level = 5; a.label = "温柔|声控"; a.cert = "Y";
         U b = user("13800000002"); b.nick = "阿杰"; b.gender = "male"; b.coin = 100000; b.level = 10;
         U c2 = user("13800000003"); c2.nick = "琪琪"; c2.anchor = true; c2.coin = 2000; c2.label = "活泼"; c2.cert = "Y";
+        a.charged = b.charged = c2.charged = true;
         b.follows.add(a.id); a.follows.add(b.id); b.follows.add(c2.id);
         Room r = new Room(); r.id = next(); r.owner = a.id; r.name = "小美的语音房"; r.cover = a.avatar; r.category = "audio";
         r.type = "multi"; r.bg = backgrounds.get(0); r.notice = "文明聊天"; r.host = "";

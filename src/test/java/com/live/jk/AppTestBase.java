@@ -176,6 +176,26 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Another device calling the backend (form POST with that user's token); returns the answer. */
+    protected static com.google.gson.JsonObject api(String token, String path, String... form) {
+        okhttp3.FormBody.Builder f = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) f.add(form[i], form[i + 1]);
+        okhttp3.Request.Builder r = new okhttp3.Request.Builder().url(System.getProperty("jk.api") + path).post(f.build());
+        if (token != null) r.header("jk-token", token);
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r.build()).execute()) {
+            return new com.google.gson.Gson().fromJson(res.body().string(), com.google.gson.JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's token from an SMS login on another device. */
+    protected static String tokenOf(String phone) {
+        api(null, "live_login/send_msg", "phone", phone, "type", "register");
+        return api(null, "live_login/login", "phone", phone, "value", smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
     protected static void advance(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }

@@ -106,6 +106,7 @@ public class ApiFactory {
     private static final String[] WALLET_DETAIL_TYPES = {"money", "diamond", "bag"};
     private static ApiFactory instance;
     private final ApiService service;
+    private final ApiService files;
     private final WxApiService wxService;
     private final WeiboApiService weiboService;
 
@@ -114,6 +115,8 @@ public class ApiFactory {
         service = retrofit(client, BASE_URL).create(ApiService.class);
         // The sign-in services get no app headers (no jk-token goes to them).
         OkHttpClient plain = new OkHttpClient();
+        // Files are not JSON: they skip HeadInterceptor, which parses every body.
+        files = retrofit(plain, BASE_URL).create(ApiService.class);
         wxService = retrofit(plain, System.getProperty("jk.wx.api", BASE_URL + "wx/")).create(WxApiService.class);
         weiboService = retrofit(plain, System.getProperty("jk.weibo.api", BASE_URL + "weibo/")).create(WeiboApiService.class);
     }
@@ -149,7 +152,7 @@ public class ApiFactory {
     }
 
     public void download(String url, Observer<ResponseBody> observer) {
-        subscribe(service.download(url), observer);
+        subscribe(files.download(url), observer);
     }
 
     // login
