@@ -75,8 +75,8 @@ public class MessagePresenter extends BasePresenterImp<MessageFragment> implemen
                         sessionMessage.setContent(sessionMessageEntity.getMsg());
                         sessionMessage.setReceive_user_id(sessionMessageEntity.getData().getFrom_account().getUser_id());
                         List<Message> messages = view.getMessageList();
-                        if (messages.size() > 2) {
-                            messages.add(2, sessionMessage);
+                        if (messages.size() > 3) {
+                            messages.add(3, sessionMessage);
                         } else {
                             messages.add(sessionMessage);
                         }
