@@ -386,14 +386,16 @@ final class UserApi {
                         "affinity", affl, "anchor_label", u.label.isEmpty() ? List.of() : Arrays.asList(u.label.split("\\|"))));
     }
 
-    /** A one-to-one message: stored for the session lists and pushed to the receiver as send_chat. */
+    /** A one-to-one message: stored for the session lists and pushed to both sides as send_chat. */
     static void chat(U from, U to, String type, String content, Map<String, Object> extra) {
         if (to.blacks.contains(from.id)) throw new Fail("400", "对方已将你拉黑");
         Msg x = new Msg(); x.id = next(); x.from = from.id; x.to = to.id; x.type = type; x.content = content; x.extra = extra;
         msgs.add(x);
         from.hiddenDialogs.remove(to.id); to.hiddenDialogs.remove(from.id);
-        toUser(to.id, "send_chat", content, m("type", type, "from_account", acc(from), "to_account", acc(to),
-                "extra", extra, "create_time", x.time, "id", x.id));
+        Map<String, Object> data = m("type", type, "from_account", acc(from), "to_account", acc(to),
+                "extra", extra, "create_time", x.time, "id", x.id);
+        toUser(to.id, "send_chat", content, data);
+        toUser(from.id, "send_chat", content, data); // the sender's own copy: its chat screen shows what it sent
     }
 
     static String preview(Msg x) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public abstract class MessageTestBase extends AppTestBase {
 
     /** The row the list shows at pos, bound by the app's adapter. */
     @SuppressWarnings("unchecked")
-    static android.view.View row(RecyclerView rv, int pos) {
+    static View row(RecyclerView rv, int pos) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
@@ -55,11 +56,12 @@ public abstract class MessageTestBase extends AppTestBase {
     }
 
 
-    /** The user taps the list row at pos (scrolled into view). */
-    static void clickRow(RecyclerView rv, int pos) {
+    /** The user taps the list row at pos (scrolled into view), or the view id in it. */
+    static void clickRow(RecyclerView rv, int pos, int... id) {
         rv.scrollToPosition(pos);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(rv.findViewHolderForAdapterPosition(pos).itemView.performClick());
+        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
+        assertTrue((id.length == 0 ? row : row.findViewById(id[0])).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -138,7 +138,7 @@ public class MessageSessionPresenter extends BasePresenterImp<MessageSessionActi
                     response.setExtra(message.getData().getExtra());
                     view.receiveNewMessage(response);
                     clearUnread();
-                } else {      //当前消息不是当前开启会话的用户
+                } else if (userId.equals(message.getData().getTo_account().getUser_id())) {      //自己发给当前开启会话的用户的消息
                     MessageSessionResponse response = new MessageSessionResponse();
                     response.setSend_user_id(UserManager.getInstance().getUserId());
                     response.setContent(message.getMsg());
