@@ -10,6 +10,8 @@ import com.live.jk.message.views.activity.GiftRecordActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 public class GiftRecordTest extends MessageTestBase {
     @Test
     public void receivedGiftsAreListed() {
@@ -21,6 +23,7 @@ public class GiftRecordTest extends MessageTestBase {
         waitUntil("the message list", () -> list.getAdapter().getItemCount() > 3);
         clickRow(list, 1);
         GiftRecordActivity g = next(GiftRecordActivity.class);
+        advance(Duration.ofSeconds(1)); // the list's pull-down refresh runs its course
         RecyclerView rv = g.findViewById(R.id.rv_gift_record);
         waitUntil("the gift records", () -> rv.getAdapter().getItemCount() == 2);
         assertEquals("阿杰", rowText(rv, 0, R.id.tv_name_gift_record));
