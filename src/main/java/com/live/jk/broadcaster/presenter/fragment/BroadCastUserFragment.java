@@ -80,9 +80,8 @@ public class BroadCastUserFragment extends BaseFragment<BroadcasterUserPresenter
 
     @Override
     public void finishLoadMore(List<SearchUserResponse> list, boolean hasMore) {
-        // Rows are appended only when more pages are reported. The null list sent after a failed
-        // load is skipped.
-        if (hasMore && list != null) {
+        // The null list sent after a failed load is skipped.
+        if (list != null) {
             mAdapter.addData(list);
         }
         // The load-more spinner is ended whether or not any rows were added.

@@ -1,0 +1,65 @@
+package com.live.jk.broadcaster;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.jk.AppTestBase;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Rows of lists, and a second user acting on the backend over its HTTP API. */
+abstract class BroadcasterTestBase extends AppTestBase {
+
+    static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The user taps the row at this position. */
+    static void clickRow(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a user in over the backend's API (as the app on another phone would) and returns its token. */
+    static String token(String phone) throws Exception {
+        call(null, "live_login/send_msg", "phone", phone, "type", "login");
+        waitUntil("the SMS code", () -> smsCode(phone) != null);
+        return call(null, "live_login/login", "phone", phone, "value", smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A form post to the backend as the user of this token; fails unless the answer is a success. */
+    static JsonObject call(String token, String path, String... form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("jk-token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"200".equals(r.get("code").getAsString())) throw new AssertionError(path + ": " + r);
+            return r;
+        }
+    }
+}
