@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +28,18 @@ abstract class BroadcasterTestBase extends AppTestBase {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
-    /** The user taps the row at this position. */
-    static void clickRow(RecyclerView rv, int position) {
+    /** The user taps the row at this position (child 0: the row itself). */
+    static void clickRow(RecyclerView rv, int position, int child) {
+        rowView(rv, position, child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View rowView(RecyclerView rv, int position, int child) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        holder.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return child == 0 ? holder.itemView : holder.itemView.findViewById(child);
     }
 
     /** Logs a user in over the backend's API (as the app on another phone would) and returns its token. */
