@@ -35,8 +35,12 @@ abstract class BroadcasterTestBase extends AppTestBase {
     }
 
     static View rowView(RecyclerView rv, int position, int child) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < 2; i++) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            rv.scrollToPosition(position);
+        }
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return child == 0 ? holder.itemView : holder.itemView.findViewById(child);
