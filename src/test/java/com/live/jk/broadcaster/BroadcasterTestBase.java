@@ -3,8 +3,11 @@ package com.live.jk.broadcaster;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
+import com.live.jk.R;
+import com.live.jk.broadcaster.views.activity.PersonalActivity;
+import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.net.response.BroadcasterResponse;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,6 +32,47 @@ import java.util.List;
 
 /** Rows of lists, and a second user acting on the backend over its HTTP API. */
 abstract class BroadcasterTestBase extends AppTestBase {
+
+    static final String XIAOMEI = "10101";
+    static String xiaomei;
+
+    /** 琪琪 gives 小美 two hearts; 小美 adds a photo and enters her room 104. */
+    static void seed() throws Exception {
+        call(token("13800000003"), "live_room/send_gift", "user_id", XIAOMEI, "gift_id", "3", "num", "2");
+        xiaomei = token("13800000001");
+        call(xiaomei, "anchor/upload_video_img", "url", "http://127.0.0.1/img/p1.png", "type", "2");
+        call(xiaomei, "live_room/enter_room", "room_id", "104");
+    }
+
+    /** From the app's start: 阿杰 logs in, opens the broadcaster tab and taps 小美. */
+    static PersonalActivity openXiaomei() {
+        MainActivity main = loginAs("13800000002");
+        click(main, R.id.rl_broadcaster_main);
+        waitUntil("the tabs", () -> main.findViewById(R.id.rv_broadcaster_child) != null);
+        RecyclerView rv = main.findViewById(R.id.rv_broadcaster_child);
+        waitUntil("the anchors", () -> rows(rv).size() == 2);
+        List<?> rows = rows(rv);
+        int i = ((BroadcasterResponse) rows.get(0)).getUser_id().equals(XIAOMEI) ? 0 : 1;
+        clickRow(rv, i, 0);
+        PersonalActivity p = next(PersonalActivity.class);
+        waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
+        return p;
+    }
+
+    static String text(Activity p, int id) {
+        return ((TextView) p.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the app (e.g. after a network answer) to start this activity; the system starts it. */
+    static <T extends Activity> T nextWhenStarted(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> {
+            Intent i = nextIntent();
+            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
 
     static List<?> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();

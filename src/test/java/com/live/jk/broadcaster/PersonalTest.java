@@ -31,36 +31,6 @@ import java.time.Duration;
 import java.util.List;
 
 public class PersonalTest extends BroadcasterTestBase {
-    private static final String XIAOMEI = "10101";
-    private static String xiaomei;
-
-    /** 琪琪 gives 小美 two hearts; 小美 adds a photo and enters her room 104. */
-    private static void seed() throws Exception {
-        call(token("13800000003"), "live_room/send_gift", "user_id", XIAOMEI, "gift_id", "3", "num", "2");
-        xiaomei = token("13800000001");
-        call(xiaomei, "anchor/upload_video_img", "url", "http://127.0.0.1/img/p1.png", "type", "2");
-        call(xiaomei, "live_room/enter_room", "room_id", "104");
-    }
-
-    /** From the app's start: 阿杰 logs in, opens the broadcaster tab and taps 小美. */
-    private static PersonalActivity openXiaomei() {
-        MainActivity main = loginAs("13800000002");
-        click(main, R.id.rl_broadcaster_main);
-        waitUntil("the tabs", () -> main.findViewById(R.id.rv_broadcaster_child) != null);
-        RecyclerView rv = main.findViewById(R.id.rv_broadcaster_child);
-        waitUntil("the anchors", () -> rows(rv).size() == 2);
-        List<?> rows = rows(rv);
-        int i = ((BroadcasterResponse) rows.get(0)).getUser_id().equals(XIAOMEI) ? 0 : 1;
-        clickRow(rv, i, 0);
-        PersonalActivity p = next(PersonalActivity.class);
-        waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
-        return p;
-    }
-
-    private static String text(PersonalActivity p, int id) {
-        return ((TextView) p.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsTheBackendsDataAndFollowToggles() throws Exception {
         seed();
