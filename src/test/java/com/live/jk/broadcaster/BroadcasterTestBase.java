@@ -4,13 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +24,7 @@ import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.net.response.BroadcasterResponse;
 
 import org.robolectric.Robolectric;
+
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,6 +76,17 @@ abstract class BroadcasterTestBase extends AppTestBase {
             return found[0] != null;
         });
         return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** The system's part: screens that finished are paused, stopped and destroyed. */
+    static void destroyFinished() {
+        for (Activity a : ActivityUtils.getActivityList())
+            if (a.isFinishing()) {
+                Instrumentation host = InstrumentationRegistry.getInstrumentation();
+                host.callActivityOnPause(a);
+                host.callActivityOnStop(a);
+                host.callActivityOnDestroy(a);
+            }
     }
 
     static List<?> rows(RecyclerView rv) {
