@@ -1,0 +1,139 @@
+package com.live.jk.broadcaster;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.jk.AppTestBase;
+import com.live.jk.R;
+import com.live.jk.broadcaster.views.activity.PersonalActivity;
+import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.net.response.BroadcasterResponse;
+
+import org.robolectric.Robolectric;
+
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Rows of lists, and a second user acting on the backend over its HTTP API. */
+abstract class BroadcasterTestBase extends AppTestBase {
+
+    static final String XIAOMEI = "10101";
+    static String xiaomei;
+
+    /** 琪琪 gives 小美 two hearts; 小美 adds a photo and enters her room 104. */
+    static void seed() throws Exception {
+        call(token("13800000003"), "live_room/send_gift", "user_id", XIAOMEI, "gift_id", "3", "num", "2");
+        xiaomei = token("13800000001");
+        call(xiaomei, "anchor/upload_video_img", "url", "http://127.0.0.1/img/p1.png", "type", "2");
+        call(xiaomei, "live_room/enter_room", "room_id", "104");
+    }
+
+    /** From the app's start: 阿杰 logs in, opens the broadcaster tab and taps 小美. */
+    static PersonalActivity openXiaomei() {
+        MainActivity main = loginAs("13800000002");
+        click(main, R.id.rl_broadcaster_main);
+        waitUntil("the tabs", () -> main.findViewById(R.id.rv_broadcaster_child) != null);
+        RecyclerView rv = main.findViewById(R.id.rv_broadcaster_child);
+        waitUntil("the anchors", () -> rows(rv).size() == 2);
+        List<?> rows = rows(rv);
+        int i = ((BroadcasterResponse) rows.get(0)).getUser_id().equals(XIAOMEI) ? 0 : 1;
+        clickRow(rv, i, 0);
+        PersonalActivity p = next(PersonalActivity.class);
+        waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
+        return p;
+    }
+
+    static String text(Activity p, int id) {
+        return ((TextView) p.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the app (e.g. after a network answer) to start this activity; the system starts it. */
+    static <T extends Activity> T nextWhenStarted(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> {
+            Intent i = nextIntent();
+            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** The system's part: screens that finished are paused, stopped and destroyed. */
+    static void destroyFinished() {
+        for (Activity a : ActivityUtils.getActivityList())
+            if (a.isFinishing()) {
+                Instrumentation host = InstrumentationRegistry.getInstrumentation();
+                host.callActivityOnPause(a);
+                host.callActivityOnStop(a);
+                host.callActivityOnDestroy(a);
+            }
+    }
+
+    static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The user taps the row at this position (child 0: the row itself). */
+    static void clickRow(RecyclerView rv, int position, int child) {
+        rowView(rv, position, child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View rowView(RecyclerView rv, int position, int child) {
+        for (int i = 0; i < 2; i++) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            rv.scrollToPosition(position);
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return child == 0 ? holder.itemView : holder.itemView.findViewById(child);
+    }
+
+    /** Logs a user in over the backend's API (as the app on another phone would) and returns its token. */
+    static String token(String phone) throws Exception {
+        call(null, "live_login/send_msg", "phone", phone, "type", "login");
+        waitUntil("the SMS code", () -> smsCode(phone) != null);
+        return call(null, "live_login/login", "phone", phone, "value", smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A form post to the backend as the user of this token; fails unless the answer is a success. */
+    static JsonObject call(String token, String path, String... form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("jk-token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"200".equals(r.get("code").getAsString())) throw new AssertionError(path + ": " + r);
+            return r;
+        }
+    }
+}
