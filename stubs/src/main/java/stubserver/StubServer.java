@@ -68,6 +68,9 @@ public final class StubServer {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** Back to the seed data (each test starts from it). */
+    public static void reset() { State.reset(); }
+
     public void stop() { server.stop(0); }
 
     public static void main(String[] args) throws Exception {

@@ -72,9 +72,8 @@ public abstract class AppTestBase {
             }, true));
             server = StubServer.start(0);
             System.setProperty("jk.api", "http://127.0.0.1:" + server.port() + "/api/");
-        } else { // each test starts from the seed data, on the port the app already uses
-            server.stop();
-            server = StubServer.start(server.port());
+        } else {
+            StubServer.reset();
         }
         UserManager.getInstance().clean();
     }

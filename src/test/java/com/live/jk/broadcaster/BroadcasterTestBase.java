@@ -16,7 +16,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
@@ -26,12 +25,6 @@ import com.live.jk.net.response.BroadcasterResponse;
 import org.robolectric.Robolectric;
 
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Rows of lists, and a second user acting on the backend over its HTTP API. */
@@ -111,29 +104,14 @@ abstract class BroadcasterTestBase extends AppTestBase {
         return child == 0 ? holder.itemView : holder.itemView.findViewById(child);
     }
 
-    /** Logs a user in over the backend's API (as the app on another phone would) and returns its token. */
-    static String token(String phone) throws Exception {
-        call(null, "live_login/send_msg", "phone", phone, "type", "login");
-        waitUntil("the SMS code", () -> smsCode(phone) != null);
-        return call(null, "live_login/login", "phone", phone, "value", smsCode(phone))
-                .getAsJsonObject("data").get("token").getAsString();
+    static String token(String phone) {
+        return tokenOf(phone);
     }
 
     /** A form post to the backend as the user of this token; fails unless the answer is a success. */
-    static JsonObject call(String token, String path, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("jk-token", token);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!"200".equals(r.get("code").getAsString())) throw new AssertionError(path + ": " + r);
-            return r;
-        }
+    static JsonObject call(String token, String path, String... form) {
+        JsonObject r = api(token, path, form);
+        if (!"200".equals(r.get("code").getAsString())) throw new AssertionError(path + ": " + r);
+        return r;
     }
 }
