@@ -92,7 +92,9 @@ final class UserApi {
             return null;
         });
         R.put("live_user/get_certify_info", r -> {
-            Map<String, Object> c = new LinkedHashMap<>(r.me().certInfo == null ? Map.of() : r.me().certInfo);
+            U u = r.me(); // before the first application the form starts from the profile
+            Map<String, Object> c = new LinkedHashMap<>(u.certInfo != null ? u.certInfo
+                    : m("name", u.nick, "phone", u.phone, "gender", "male".equals(u.gender) ? "男" : "女"));
             c.put("status", r.me().cert);
             return c;
         });

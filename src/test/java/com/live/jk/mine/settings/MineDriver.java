@@ -1,0 +1,138 @@
+package com.live.jk.mine.settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.jk.AppTestBase;
+import com.live.jk.R;
+import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.manager.user.UserManager;
+import com.live.jk.mine.views.fragment.MineFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Steps shared by the mine-tab tests: the tab, the photo picker's and the system's parts, the backend over HTTP. */
+abstract class MineDriver extends AppTestBase {
+
+    /** The user opens the mine tab and waits for the profile to show. */
+    static MineFragment openMine(MainActivity main) {
+        click(main, R.id.rl_mine_main);
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        waitUntil("the profile", () -> text(mine.getView(), R.id.tv_name_mine).length() > 0);
+        return mine;
+    }
+
+    static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The picture selector's part: the user picks these files, the selector answers the app's request. */
+    static void pick(Activity a, File... files) throws InterruptedException {
+        Intent req;
+        do {
+            req = nextIntent();
+            assertNotNull("the picture selector was not opened", req);
+        } while (req.getComponent() == null || !req.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> list = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setCompressed(true);
+            m.setMimeType("image/jpeg");
+            list.add(m);
+        }
+        shadowOf(a).receiveResult(req, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        Thread.sleep(850); // the selector screen was open a while: its double-tap guard (800 ms, wall clock) lets the next open through
+    }
+
+    /** The system's part: a screen that finished hands its result to the one that started it. */
+    static void returnTo(Activity caller, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Small image files as the gallery holds them. */
+    static File[] images(int n) throws Exception {
+        File[] files = new File[n];
+        for (int i = 0; i < n; i++) {
+            files[i] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
+            Files.write(files[i].toPath(), ("jpeg-" + i).getBytes());
+        }
+        return files;
+    }
+
+    /** In the open picker dialog the user turns each wheel to the given text and confirms. */
+    static void choose(String... values) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            int at = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]);
+            assertTrue("no " + values[i] + " in the picker", at >= 0);
+            wheels.get(i).setValue(at);
+        }
+        assertTrue(d.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Reads the backend as the logged-in user (form post, envelope's data). */
+    static JsonObject api(String path, String token, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request req = new Request.Builder().url(System.getProperty("jk.api") + path).header("jk-token", token)
+                .post(body.build()).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    static JsonObject api(String path, String... form) throws Exception {
+        return api(path, UserManager.getInstance().getToken(), form);
+    }
+}
