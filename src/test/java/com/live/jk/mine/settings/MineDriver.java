@@ -105,8 +105,7 @@ abstract class MineDriver extends AppTestBase {
     /** In the open picker dialog the user turns each wheel to the given text and confirms. */
     static void choose(String... values) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = wheels(d);
         for (int i = 0; i < values.length; i++) {
             int at = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]);
             assertTrue("no " + values[i] + " in the picker", at >= 0);
@@ -116,23 +115,31 @@ abstract class MineDriver extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static List<NumberPicker> wheels(android.app.Dialog d) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), wheels);
+        return wheels;
+    }
+
     private static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Reads the backend as the logged-in user (form post, envelope's data). */
-    static JsonObject api(String path, String token, String... form) throws Exception {
+    static JsonObject apiAs(String token, String path, String... form) {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
         Request req = new Request.Builder().url(System.getProperty("jk.api") + path).header("jk-token", token)
                 .post(body.build()).build();
         try (Response r = new OkHttpClient().newCall(req).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
-    static JsonObject api(String path, String... form) throws Exception {
-        return api(path, UserManager.getInstance().getToken(), form);
+    static JsonObject api(String path, String... form) {
+        return apiAs(UserManager.getInstance().getToken(), path, form);
     }
 }
