@@ -109,14 +109,6 @@ public class AnchorCertificationTest extends MineDriver {
         assertEquals(View.GONE, status.findViewById(R.id.ll_success_cert_status).getVisibility());
     }
 
-    static View addTile(android.app.Activity a, int recycler) {
-        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(recycler);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        View last = rv.getChildAt(rv.getChildCount() - 1);
-        return last.findViewById(R.id.fiv);
-    }
-
     /** The camera's part: a recording ends and its file arrives as the camera reports it. */
     static void cameraRecorded(CameraView camera, File file) throws Exception {
         Constructor<VideoResult.Stub> stub = VideoResult.Stub.class.getDeclaredConstructor();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,12 @@ import com.live.jk.mine.views.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +43,13 @@ import okhttp3.Response;
 
 /** Steps shared by the mine-tab tests: the tab, the photo picker's and the system's parts, the backend over HTTP. */
 abstract class MineDriver extends AppTestBase {
+
+    /** The native graphics runtime sets up its JNI class table on first use: do it here, on the test's thread,
+     *  before Glide decodes the picked photos on its own threads (there the lookup can fail and abort the JVM). */
+    @Before
+    public void primeNativeGraphics() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     /** The user opens the mine tab and waits for the profile to show. */
     static MineFragment openMine(MainActivity main) {
@@ -90,6 +100,15 @@ abstract class MineDriver extends AppTestBase {
         assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The add tile of a picture grid (its last cell). */
+    static View addTile(Activity a, int recycler) {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(recycler);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        View last = rv.getChildAt(rv.getChildCount() - 1);
+        return last.findViewById(R.id.fiv);
     }
 
     /** Small image files as the gallery holds them. */
