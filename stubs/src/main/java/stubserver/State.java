@@ -8,7 +8,7 @@ import static stubserver.StubServer.now;
 /** Stand-in backend for the app's API (not the real server): in-memory state and seed data. */
 final class State {
     static final class U {
-        String id, number, phone, nick, avatar, gender = "female", birth = "2000-01-01", constellation = "摩羯座",
+        String id, number, phone, nick, avatar, gender = "unset", birth = "2000-01-01", constellation = "摩羯座",
                 city = "", province = "", intro = "", label = "", height = "165", weight = "50", wx, qq, sig,
                 cert = "N", camStatus = "Y", invite = "", realName;
         long coin, liveDot, inviteDot, consume;
@@ -84,9 +84,9 @@ final class State {
                 "rule_type", x[2], "is_screen", x[3]));
         labels = new ArrayList<>(List.of("温柔", "活泼", "御姐", "萌妹", "声控", "游戏"));
         backgrounds = new ArrayList<>(List.of(img + "bg1.png", img + "bg2.png", img + "bg3.png"));
-        U a = user("13800000001"); a.nick = "小美"; a.anchor = true; a.coin = 5000; a.level = 5; a.label = "温柔|声控"; a.cert = "Y";
+        U a = user("13800000001"); a.nick = "小美"; a.gender = "female"; a.anchor = true; a.coin = 5000; a.level = 5; a.label = "温柔|声控"; a.cert = "Y";
         U b = user("13800000002"); b.nick = "阿杰"; b.gender = "male"; b.coin = 100000; b.level = 10;
-        U c2 = user("13800000003"); c2.nick = "琪琪"; c2.anchor = true; c2.coin = 2000; c2.label = "活泼"; c2.cert = "Y";
+        U c2 = user("13800000003"); c2.nick = "琪琪"; c2.gender = "female"; c2.anchor = true; c2.coin = 2000; c2.label = "活泼"; c2.cert = "Y";
         b.follows.add(a.id); a.follows.add(b.id); b.follows.add(c2.id);
         Room r = new Room(); r.id = next(); r.owner = a.id; r.name = "小美的语音房"; r.cover = a.avatar; r.category = "audio";
         r.type = "multi"; r.bg = backgrounds.get(0); r.notice = "文明聊天"; r.host = "";

@@ -169,7 +169,6 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         ImageLoader.loadDefaultImage(this, ivAvatar, response.getUser_avatar());
         //设置基本信息
         tvName.setText(response.getUser_nickname());
-        tvSex.setText(response.getUser_gender());
         tvBirthday.setText(response.getUser_birth());
         tvConstellation.setText(response.getUser_constellation());
         tvCity.setText(response.getUser_city());
@@ -197,12 +196,15 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         String sex = response.getUser_gender();
         switch (sex) {
             case "male":
+                tvSex.setText("男");
                 ivAvatar.setImageResource(R.drawable.default_male);
                 break;
             case "female":
+                tvSex.setText("女");
                 ivAvatar.setImageResource(R.drawable.default_female);
                 break;
             default:
+                tvSex.setText("未设置");
                 ivAvatar.setImageResource(R.drawable.default_male);
         }
 

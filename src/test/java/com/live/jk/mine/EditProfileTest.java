@@ -1,0 +1,124 @@
+package com.live.jk.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.live.jk.R;
+import com.live.jk.mine.views.activity.ChooseLabelActivity;
+import com.live.jk.mine.views.activity.EditActivity;
+import com.live.jk.mine.views.activity.EditNameActivity;
+import com.live.jk.mine.views.activity.EditSignatureActivity;
+import com.live.jk.mine.views.fragment.MineFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class EditProfileTest extends MineTestBase {
+    private static final String NEW_USER = "13900000007";
+
+    private EditActivity openEdit(String phone) {
+        MineFragment mine = openMine(loginAs(phone));
+        mine.getView().findViewById(R.id.iv_edit_mine).performClick();
+        EditActivity edit = open(EditActivity.class);
+        waitUntil("the profile", () -> !((TextView) edit.findViewById(R.id.tv_name_edit)).getText().toString().isEmpty());
+        return edit;
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void avatarSexHeightWeightBirthdayAndCity() throws Exception {
+        EditActivity edit = openEdit(NEW_USER);
+        assertEquals("未设置", shown(edit, R.id.tv_sex_edit));
+
+        click(edit, R.id.iv_avatar_edit);
+        Intent pick = nextIntent();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked("image/png", imageFile("face.png", Color.RED))));
+        waitUntil("the avatar saved", () -> "头像上传成功".equals(toast()));
+        String avatar = info(NEW_USER).get("user_avatar").getAsString();
+        assertTrue(avatar, avatar.contains("/files/"));
+
+        click(edit, R.id.rl_sex_edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_woman_choose_sex_dialog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_choose_sex_dialog).performClick();
+        waitUntil("the sex", () -> "女".equals(shown(edit, R.id.tv_sex_edit)));
+
+        click(edit, R.id.rl_height_edit);
+        picker(70);
+        waitUntil("the height", () -> "170cm".equals(shown(edit, R.id.tv_height_edit)));
+        click(edit, R.id.rl_weight_edit);
+        picker(25);
+        waitUntil("the weight", () -> "55kg".equals(shown(edit, R.id.tv_weight_edit)));
+
+        click(edit, R.id.rl_birthday_edit);
+        picker(2, 5); // month column (0-based) and day: 5 March
+        waitUntil("the birthday", () -> "03-05".equals(shown(edit, R.id.tv_birthday_edit)));
+        assertEquals("双鱼座", shown(edit, R.id.tv_constellation_edit));
+
+        click(edit, R.id.rl_city_edit);
+        picker(0, 0);
+        waitUntil("the city", () -> "北京市 北京市".equals(shown(edit, R.id.tv_city_edit)));
+
+        JsonObject u = info(NEW_USER);
+        assertEquals("female", u.get("user_gender").getAsString());
+        assertEquals("170", u.get("user_height").getAsString());
+        assertEquals("55", u.get("user_weight").getAsString());
+        assertEquals("03-05", u.get("user_birth").getAsString());
+        assertEquals("双鱼座", u.get("user_constellation").getAsString());
+        assertEquals("北京市", u.get("user_province").getAsString());
+        assertEquals("北京市", u.get("user_city").getAsString());
+    }
+
+    @Test
+    public void nicknameSignatureAndAtMostTwoLabels() throws Exception {
+        EditActivity edit = openEdit("13800000002");
+
+        click(edit, R.id.rl_nick_name_edit);
+        EditNameActivity name = open(EditNameActivity.class);
+        type(name, R.id.et_name_edit_name, "杰哥");
+        click(name, R.id.btn_commit_edit_name);
+        waitUntil("the name saved", name::isFinishing);
+        returnResult(edit, name);
+        assertEquals("杰哥", shown(edit, R.id.tv_name_edit));
+
+        click(edit, R.id.rl_signature_edit);
+        EditSignatureActivity sign = open(EditSignatureActivity.class);
+        type(sign, R.id.et_signature_edit_signature, "今天也要开心");
+        click(sign, R.id.btn_commit_edit_signature);
+        waitUntil("the signature saved", sign::isFinishing);
+        returnResult(edit, sign);
+        assertEquals("今天也要开心", shown(edit, R.id.tv_signature_value_edit));
+
+        click(edit, R.id.rl_label_edit);
+        ChooseLabelActivity labels = open(ChooseLabelActivity.class);
+        RecyclerView rv = labels.findViewById(R.id.rv_choose_label);
+        waitUntil("the labels", () -> rv.getAdapter().getItemCount() == 6);
+        clickItem(rv, 1);
+        clickItem(rv, 4);
+        clickItem(rv, 5);
+        assertEquals("最多仅能选择两个标签", toast());
+        click(labels, R.id.btn_commit_choose_label);
+        waitUntil("the labels saved", labels::isFinishing);
+        returnResult(edit, labels);
+        assertEquals(2, ((TagFlowLayout) edit.findViewById(R.id.tfl_label_edit)).getChildCount());
+
+        JsonObject u = info("13800000002");
+        assertEquals("杰哥", u.get("user_nickname").getAsString());
+        assertEquals("今天也要开心", u.get("user_intro").getAsString());
+        assertEquals("活泼|声控", u.get("anchor_label").getAsString());
+    }
+}

@@ -1,0 +1,165 @@
+package com.live.jk.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.jk.AppTestBase;
+import com.live.jk.R;
+import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.mine.views.fragment.MineFragment;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Mine-tab tests: opening the tab, and reading the backend over HTTP as the user would from another device. */
+public abstract class MineTestBase extends AppTestBase {
+    private final Map<String, String> tokens = new HashMap<>();
+
+    protected static MineFragment openMine(MainActivity main) {
+        click(main, R.id.rl_mine_main);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MineFragment) return (MineFragment) f;
+        throw new AssertionError("no mine tab");
+    }
+
+    protected static String text(MineFragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** POSTs a form to the backend as the user with this phone; returns the envelope's data. */
+    protected JsonElement api(String phone, String path, String... kv) throws Exception {
+        String token = tokens.get(phone);
+        if (token == null) {
+            post(null, "live_login/send_msg", "phone", phone);
+            token = post(null, "live_login/login", "phone", phone, "value", smsCode(phone))
+                    .getAsJsonObject().get("token").getAsString();
+            tokens.put(phone, token);
+        }
+        return post(token, path, kv);
+    }
+
+    protected JsonObject info(String phone) throws Exception {
+        return api(phone, "live_user/get_info").getAsJsonObject();
+    }
+
+    private static JsonElement post(String token, String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("jk-token", token);
+        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"200".equals(env.get("code").getAsString())) throw new AssertionError(path + ": " + env);
+            return env.get("data");
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system starts the activity the app's latest start named, keeping its intent for the result. */
+    protected static <T extends Activity> T open(Class<T> cls) {
+        Intent i;
+        do {
+            i = nextIntent();
+            assertNotNull("not started: " + cls.getSimpleName(), i);
+        } while (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()));
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** The system hands the finished child's result back to the activity that started it. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The user taps row pos of a list. */
+    protected static void clickItem(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        assertTrue(rv.findViewHolderForAdapterPosition(pos).itemView.performClick());
+        idle();
+    }
+
+    /** The photo picker's part: the user picked these files (images, or videos if mime says so). */
+    protected static List<LocalMedia> picked(String mime, File... files) {
+        List<LocalMedia> l = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            m.setMimeType(mime);
+            l.add(m);
+        }
+        return l;
+    }
+
+    protected static File imageFile(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f;
+    }
+
+    /** The dialog's OK button: the user confirms a picker. */
+    protected static AlertDialog picker(int... values) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup cols = (ViewGroup) ((NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class)).getParent();
+        for (int i = 0; i < values.length; i++) ((NumberPicker) cols.getChildAt(i)).setValue(values[i]);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return d;
+    }
+
+    protected static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = find(((ViewGroup) v).getChildAt(i), cls);
+                if (c != null) return c;
+            }
+        return null;
+    }
+}
