@@ -27,14 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditProfileTest extends MineTestBase {
     private static final String NEW_USER = "13900000007";
 
-    private EditActivity openEdit(String phone) {
-        MineFragment mine = openMine(loginAs(phone));
-        mine.getView().findViewById(R.id.iv_edit_mine).performClick();
-        EditActivity edit = open(EditActivity.class);
-        waitUntil("the profile", () -> !((TextView) edit.findViewById(R.id.tv_name_edit)).getText().toString().isEmpty());
-        return edit;
-    }
-
     private static String shown(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

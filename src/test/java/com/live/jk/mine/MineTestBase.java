@@ -33,6 +33,7 @@ import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
 import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.fragment.MineFragment;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,14 @@ public abstract class MineTestBase extends AppTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof MineFragment) return (MineFragment) f;
         throw new AssertionError("no mine tab");
+    }
+
+    protected static EditActivity openEdit(String phone) {
+        MineFragment mine = openMine(loginAs(phone));
+        mine.getView().findViewById(R.id.iv_edit_mine).performClick();
+        EditActivity edit = open(EditActivity.class);
+        waitUntil("the profile", () -> !((TextView) edit.findViewById(R.id.tv_name_edit)).getText().toString().isEmpty());
+        return edit;
     }
 
     protected static String text(MineFragment f, int id) {

@@ -157,7 +157,7 @@ public class EditGridImageAdapter extends RecyclerView.Adapter<EditGridImageAdap
                 int index = holder.getAdapterPosition();
                 // 这里有时会返回-1造成数据下标越界
                 if (index != RecyclerView.NO_POSITION && list.size() > index) {
-                    picClickListener.deletePicClick(index, list.get(position));
+                    picClickListener.deletePicClick(index, list.get(index));
                 }
             });
             final ServerLocalMedia media = list.get(position);
