@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +161,12 @@ public abstract class MineTestBase extends AppTestBase {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         return d;
+    }
+
+    /** The latest toast's text, also for toasts that show a view of their own. */
+    protected static String toastText() {
+        if (toast() != null || ShadowToast.getLatestToast() == null) return toast();
+        return ((TextView) find(ShadowToast.getLatestToast().getView(), TextView.class)).getText().toString();
     }
 
     protected static View find(View v, Class<?> cls) {
