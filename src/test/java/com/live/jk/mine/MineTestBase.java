@@ -71,7 +71,7 @@ public abstract class MineTestBase extends AppTestBase {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    /** POSTs a form to the backend as the user with this phone; returns the envelope's data. */
+    /** POSTs a form to the backend as the user with this phone (log the app in first); returns the envelope's data. */
     protected JsonElement api(String phone, String path, String... kv) throws Exception {
         String token = tokens.get(phone);
         if (token == null) {
@@ -105,6 +105,14 @@ public abstract class MineTestBase extends AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like waitUntil, also moving the clock (pull-to-refresh animations start the loads). */
+    protected static void waitFor(String what, java.util.function.BooleanSupplier cond) {
+        waitUntil(what, () -> {
+            advance(java.time.Duration.ofMillis(100));
+            return cond.getAsBoolean();
+        });
     }
 
     /** The system starts the activity the app's latest start named, keeping its intent for the result. */
