@@ -34,7 +34,8 @@ final class RoomApi {
             return m("room_id", x.id);
         });
         R.put("live_room/room_background", r -> m("background", backgrounds, "list", backgrounds));
-        R.put("live_room/share_background", r -> m("avatar", r.me().avatar, "background", backgrounds));
+        R.put("live_room/share_background", r -> m("avatar", r.me().avatar, "background",
+                List.of(r.base + "files/share/bg1.png", r.base + "files/share/bg2.png")));
         R.put("live_room/enter_room", r -> {
             U me = r.me(); Room x = room(r.s("room_id"));
             boolean own = x.owner.equals(me.id);

@@ -87,7 +87,7 @@ public abstract class MineTestBase extends AppTestBase {
         return api(phone, "live_user/get_info").getAsJsonObject();
     }
 
-    private static JsonElement post(String token, String path, String... kv) throws Exception {
+    protected static JsonElement post(String token, String path, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2)
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
