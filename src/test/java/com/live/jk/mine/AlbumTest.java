@@ -31,7 +31,7 @@ public class AlbumTest extends MineTestBase {
 
     private List<String> files(String kind) throws Exception {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : api(PHONE, "anchor/get_anchor_info").getAsJsonObject().getAsJsonArray(kind))
+        for (JsonElement e : apiOf(PHONE, "anchor/get_anchor_info").getAsJsonObject().getAsJsonArray(kind))
             ids.add(e.getAsJsonObject().get("id").getAsString());
         return ids;
     }
@@ -100,7 +100,7 @@ public class AlbumTest extends MineTestBase {
         pickAndUpload(videos.findViewById(R.id.rv_upload_video), "video/mp4", mp4);
         click(videos, R.id.btn_commit_upload_video);
         waitUntil("the videos saved", videos::isFinishing);
-        JsonArray v = api(PHONE, "anchor/get_anchor_info").getAsJsonObject().getAsJsonArray("video");
+        JsonArray v = apiOf(PHONE, "anchor/get_anchor_info").getAsJsonObject().getAsJsonArray("video");
         assertEquals(1, v.size());
         assertTrue(v.get(0).getAsJsonObject().get("url").getAsString().contains("/files/"));
     }

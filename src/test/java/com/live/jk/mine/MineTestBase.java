@@ -30,7 +30,6 @@ import java.util.List;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
 import com.live.jk.main.views.activity.MainActivity;
@@ -39,12 +38,6 @@ import com.live.jk.mine.views.fragment.MineFragment;
 
 import androidx.fragment.app.Fragment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,7 +65,7 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     /** POSTs a form to the backend as the user with this phone (log the app in first); returns the envelope's data. */
-    protected JsonElement api(String phone, String path, String... kv) throws Exception {
+    protected JsonElement apiOf(String phone, String path, String... kv) throws Exception {
         String token = tokens.get(phone);
         if (token == null) {
             post(null, "live_login/send_msg", "phone", phone);
@@ -84,23 +77,13 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     protected JsonObject info(String phone) throws Exception {
-        return api(phone, "live_user/get_info").getAsJsonObject();
+        return apiOf(phone, "live_user/get_info").getAsJsonObject();
     }
 
-    protected static JsonElement post(String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("jk-token", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!"200".equals(env.get("code").getAsString())) throw new AssertionError(path + ": " + env);
-            return env.get("data");
-        }
+    protected static JsonElement post(String token, String path, String... kv) {
+        JsonObject env = api(token, path, kv);
+        if (!"200".equals(env.get("code").getAsString())) throw new AssertionError(path + ": " + env);
+        return env.get("data");
     }
 
     protected static void idle() {

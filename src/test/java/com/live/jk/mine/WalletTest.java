@@ -26,9 +26,9 @@ public class WalletTest extends MineTestBase {
 
     /** Activity elsewhere: 12 roses sent, a 520-diamond gift received, one egg smashed into the bag. */
     private void history() throws Exception {
-        for (int i = 0; i < 12; i++) api(ME, "live_room/send_gift", "gift_id", "1", "num", "1", "user_id", "10101");
-        api(ANCHOR, "live_room/send_gift", "gift_id", "4", "num", "1", "user_id", "10102");
-        api(ME, "live_room/break_up_egg", "num", "1");
+        for (int i = 0; i < 12; i++) apiOf(ME, "live_room/send_gift", "gift_id", "1", "num", "1", "user_id", "10101");
+        apiOf(ANCHOR, "live_room/send_gift", "gift_id", "4", "num", "1", "user_id", "10102");
+        apiOf(ME, "live_room/break_up_egg", "num", "1");
     }
 
     private static String shown(Activity a, int id) {
@@ -103,8 +103,8 @@ public class WalletTest extends MineTestBase {
     @Test
     public void bagShowsTheGiftsOwnedAndTheirTotal() throws Exception {
         MineFragment mine = mine();
-        for (int i = 0; i < 3; i++) api(ME, "live_room/break_up_egg", "num", "5");
-        int kinds = api(ME, "live_user/get_bag").getAsJsonObject().get("total").getAsInt();
+        for (int i = 0; i < 3; i++) apiOf(ME, "live_room/break_up_egg", "num", "5");
+        int kinds = apiOf(ME, "live_user/get_bag").getAsJsonObject().get("total").getAsInt();
         mine.getView().findViewById(R.id.rl_bag_mine).performClick();
         BagActivity bag = open(BagActivity.class);
         RecyclerView rv = bag.findViewById(R.id.rv_bag);

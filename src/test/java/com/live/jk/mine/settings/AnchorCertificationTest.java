@@ -95,7 +95,7 @@ public class AnchorCertificationTest extends MineDriver {
         click(form, R.id.btn_commit_broadcaster_certification);
         waitUntil("the application", form::isFinishing);
         assertEquals("认证信息提交成功", toast());
-        JsonObject cert = api("live_user/get_certify_info").getAsJsonObject("data");
+        JsonObject cert = myApi("live_user/get_certify_info").getAsJsonObject("data");
         assertEquals("175", cert.get("height").getAsString());
         assertEquals("male", cert.get("gender").getAsString());
         assertEquals(3, cert.get("card").getAsString().split("\\|").length);

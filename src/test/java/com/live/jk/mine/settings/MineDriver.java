@@ -15,7 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
 import com.live.jk.main.views.activity.MainActivity;
@@ -36,10 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Steps shared by the mine-tab tests: the tab, the photo picker's and the system's parts, the backend over HTTP. */
 abstract class MineDriver extends AppTestBase {
@@ -145,20 +140,8 @@ abstract class MineDriver extends AppTestBase {
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Reads the backend as the logged-in user (form post, envelope's data). */
-    static JsonObject apiAs(String token, String path, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request req = new Request.Builder().url(System.getProperty("jk.api") + path).header("jk-token", token)
-                .post(body.build()).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JsonObject api(String path, String... form) {
-        return apiAs(UserManager.getInstance().getToken(), path, form);
+    /** Reads the backend as the logged-in user. */
+    static JsonObject myApi(String path, String... form) {
+        return api(UserManager.getInstance().getToken(), path, form);
     }
 }

@@ -43,7 +43,7 @@ public class SettingsTest extends MineDriver {
     @Test
     public void anchorUsesEverySettingThenLogsOut() throws Exception {
         SettingActivity setting = openSettings("13800000001");
-        api("live_user/operate_user_black", "user_id", "10103", "type", "add"); // blocked earlier, on 琪琪's page
+        myApi("live_user/operate_user_black", "user_id", "10103", "type", "add"); // blocked earlier, on 琪琪's page
 
         // call price: the picker offers the backend's range
         waitUntil("the price range", () -> {
@@ -55,7 +55,7 @@ public class SettingsTest extends MineDriver {
         });
         choose("30金币/分钟");
         assertEquals("30金币/分钟", text(setting, R.id.tv_anchor_coin));
-        waitUntil("the saved price", () -> api("camera/config").getAsJsonObject("data").get("anchor_coin").getAsInt() == 30);
+        waitUntil("the saved price", () -> myApi("camera/config").getAsJsonObject("data").get("anchor_coin").getAsInt() == 30);
 
         // clear the cache after confirming
         File cached = new File(setting.getCacheDir(), "glide.bin");
@@ -84,7 +84,7 @@ public class SettingsTest extends MineDriver {
         assertTrue(rv.getChildAt(1).findViewById(R.id.ll_remove_black_list_item).performClick());
         waitUntil("the removal", () -> "0人".equals(text(blacks, R.id.tv_count_black_list)));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
-        assertEquals(0, api("live_user/black_list", "page", "1").getAsJsonObject("data").get("total").getAsInt());
+        assertEquals(0, myApi("live_user/black_list", "page", "1").getAsJsonObject("data").get("total").getAsInt());
 
         // real-name verification with the ID card photos
         waitUntil("the verification status", () -> "未认证".equals(text(setting, R.id.tv_anchor_set)));
@@ -109,7 +109,7 @@ public class SettingsTest extends MineDriver {
         click(auth, R.id.btn_submit_name_auth);
         waitUntil("the verification request", auth::isFinishing);
         assertEquals("提交成功，请等待审核", toast());
-        assertEquals("王小美", api("live_user/get_identity").getAsJsonObject("data").get("realname").getAsString());
+        assertEquals("王小美", myApi("live_user/get_identity").getAsJsonObject("data").get("realname").getAsString());
 
         // log out: back to the login screen, the saved login gone
         click(setting, R.id.btn_exit_setting);
@@ -126,7 +126,7 @@ public class SettingsTest extends MineDriver {
         click(drawDown, R.id.btn_draw_down);
         waitUntil("the login screen", () -> UserManager.getInstance().getToken().isEmpty());
         next(LoginActivity.class);
-        assertEquals("401", apiAs(token, "live_user/get_info").get("code").getAsString());
+        assertEquals("401", api(token, "live_user/get_info").get("code").getAsString());
     }
 
     private static void assertPage(WebviewActivity page, String title) {
