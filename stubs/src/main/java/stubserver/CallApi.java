@@ -152,9 +152,9 @@ final class CallApi {
         U payer = u(c.from), earner = u(c.to);
         Map<String, Object> d = m("camera_id", c.id, "callsec", String.valueOf(s),
                 "anchorInfo", m("user_id", earner.id, "user_avatar", earner.avatar, "user_nickname", earner.nick,
-                        "follower_status", payer.follows.contains(earner.id) ? 1 : 0, "gift_dot", c.coin, "total_live_dot", earner.liveDot),
+                        "follower_status", payer.follows.contains(earner.id) ? 1 : 0, "gift_dot", c.gift, "total_live_dot", c.coin),
                 "userInfo", m("user_id", payer.id, "user_avatar", payer.avatar, "user_nickname", payer.nick,
-                        "follower_status", earner.follows.contains(payer.id) ? 1 : 0, "gift_coin", c.coin, "total_coin", payer.coin));
+                        "follower_status", earner.follows.contains(payer.id) ? 1 : 0, "gift_coin", c.gift, "total_coin", c.coin));
         toUser(c.from, "finish_camera", "通话已结束", d);
         toUser(c.to, "finish_camera", "通话已结束", d);
         log(c, m("status", "finish", "callsec", s));

@@ -423,6 +423,7 @@ final class RoomApi {
             o.giftLog.add(0, m("from", me.id, "coin", each, "gift_id", giftId, "create_time", now(), "gift_logo", g.get("logo"),
                     "gift_number", (long) num, "user_avatar", me.avatar, "user_nickname", me.nick));
             if (x != null) { x.recv.merge(o.id, each, Long::sum); }
+            else if (busy(me.id) != null && busy(me.id) == busy(o.id)) busy(me.id).gift += each;
             toAcc.add(acc(o));
             if (x == null) UserApi.chat(me, o, "gift", "[礼物]" + g.get("name"), m("gift_id", giftId, "gift_logo", g.get("logo"),
                     "gift_name", g.get("name"), "gift_num", String.valueOf(num)));

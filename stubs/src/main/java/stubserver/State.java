@@ -38,7 +38,7 @@ final class State {
 
     static final class Call {
         String id, from, to, room, status = "apply";
-        long time = now(), start, charged, coin;
+        long time = now(), start, charged, coin, gift;
         Set<String> hidden = new HashSet<>();
     }
 
@@ -92,6 +92,7 @@ final class State {
         r.type = "multi"; r.bg = backgrounds.get(0); r.notice = "文明聊天"; r.host = "";
         rooms.put(r.id, r);
         groups.put("999", new LinkedHashSet<>());
+        U x = user("13800000004"); x.nick = "小新"; x.coin = 30; // low balance: one minute of a call
     }
 
     static U user(String phone) {

@@ -2,12 +2,14 @@ package com.live.jk.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +19,16 @@ import com.live.jk.AppTestBase;
 import com.live.jk.R;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
 import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.message.views.activity.MessageSessionActivity;
+import com.live.jk.single.views.OneToOneChatActivity;
+import com.live.jk.widget.GiftDialog;
 import com.live.jk.single.views.SingleConnectActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -28,10 +36,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** One-to-one video calls; the other side is a second user acting through the backend's HTTP API. */
 public class CallTest extends AppTestBase {
+    @Before
+    public void clearPending() {
+        pending.clear();
+    }
 
     /** Callee in a room: the caller is asked "call anyway?"; calling opens the connect screen on both sides. */
     @Test
@@ -52,6 +67,50 @@ public class CallTest extends AppTestBase {
         assertEquals("小美", text(connect, R.id.user_name));
         assertEquals(View.GONE, connect.findViewById(R.id.iv_answer).getVisibility());
         assertTrue(mei.im().contains("\"type\":\"apply_camera\""));
+    }
+
+    /** From a chat: the callee answers; the call bills by the minute, warns of low coins, carries gifts and messages. */
+    @Test
+    public void acceptedCall() {
+        Peer mei = new Peer("13800000001");
+        mei.post("live_send_msg/send_msg", "user_id", "10105", "content", "来视频吗");
+        MainActivity main = loginAs("13800000004"); // 小新, 30 coins; 小美 asks 20 a minute
+        click(main, R.id.rl_message_main);
+        clickRow(main, R.id.rv_message_main, "小美");
+        MessageSessionActivity chat = next(MessageSessionActivity.class);
+        click(chat, R.id.iv_video);
+        ActivityController<SingleConnectActivity> connect =
+                Robolectric.buildActivity(SingleConnectActivity.class, started(SingleConnectActivity.class, 111)).setup();
+        Map<?, ?> apply = (Map<?, ?>) mei.im("apply_camera").get("data");
+        mei.post("camera/receive", "camera_id", num(apply.get("camera_id")));
+        connect.newIntent(started(SingleConnectActivity.class, 113));
+        assertTrue(connect.get().isFinishing());
+        OneToOneChatActivity call = nextWhenStarted(OneToOneChatActivity.class);
+        answerPermissions(true);
+        waitUntil("the coin line", () -> "30金币".equals(text(call, R.id.user_coin)));
+        advance(Duration.ofSeconds(60)); // the call heartbeat: the first minute is billed
+        waitUntil("the low-balance warning", () -> "金币即将不足一分钟，请及时充值".equals(dialogText()));
+        assertEquals("20", mei.post("live_user/get_coin_dot").get("data").toString().replaceAll(".*live_dot=(\\d+).*", "$1"));
+
+        mei.post("live_room/send_gift", "gift_id", "2", "num", "1", "user_id", "10105", "room_id", (String) apply.get("room_id"));
+        RecyclerView lines = call.findViewById(R.id.msg_list);
+        waitUntil("the gift line", () -> lines.getAdapter().getItemCount() == 1);
+        click(call, R.id.ic_gift);
+        GiftDialog gifts = (GiftDialog) call.getSupportFragmentManager().findFragmentByTag("gift_dialog");
+        waitUntil("the gift list", () -> gifts.getChildFragmentManager().getFragments().get(0).isResumed());
+        gifts.getView().findViewById(R.id.tv_send).performClick(); // the first gift: 玫瑰, 1 coin
+        assertTrue(mei.im("send_chat").toString().contains("玫瑰"));
+        gifts.getView().findViewById(R.id.tv_pay).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView combos = sheet.getContentView().findViewById(R.id.rv_recharge);
+        waitUntil("the recharge combos", () -> combos.getAdapter().getItemCount() == 4);
+
+        click(call, R.id.ll_msg);
+        type(call, R.id.et_input, "你好");
+        click(call, R.id.tv_msg_send);
+        assertEquals("你好", mei.im("send_chat").get("msg"));
+        click(call, R.id.ic_switch); // camera off: the blur covers one's own small view
+        assertEquals(View.VISIBLE, call.findViewById(R.id.img_small_blur).getVisibility());
     }
 
     // ---- helpers ----
@@ -77,6 +136,19 @@ public class CallTest extends AppTestBase {
         String im() {
             return String.valueOf(post("im/poll", "identifier", id).get("data"));
         }
+
+        /** Waits for the IM message of this type among those queued for this user. */
+        Map<?, ?> im(String type) {
+            Map<?, ?>[] found = new Map<?, ?>[1];
+            waitUntil("IM " + type, () -> {
+                for (Object o : (List<?>) post("im/poll", "identifier", id).get("data")) {
+                    Map<?, ?> m = new Gson().fromJson((String) ((Map<?, ?>) o).get("text"), Map.class);
+                    if (type.equals(m.get("type")) && found[0] == null) found[0] = m;
+                }
+                return found[0] != null;
+            });
+            return found[0];
+        }
     }
 
     static Map<?, ?> post0(String path, String token, String... kv) {
@@ -98,13 +170,29 @@ public class CallTest extends AppTestBase {
 
     /** The system starting the activity the app names once the IM message or answer arrives. */
     static <T extends Activity> T nextWhenStarted(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls, null)).setup().get();
+    }
+
+    /** Intents the app started that no step has taken yet, oldest first. */
+    static final List<Intent> pending = new ArrayList<>();
+
+    /** The earliest intent the app started for cls (with the given CONNECT_TYPE, if not null). */
+    static Intent started(Class<?> cls, Integer type) {
         Intent[] found = new Intent[1];
         waitUntil(cls.getSimpleName(), () -> {
-            for (Intent i = nextIntent(); i != null && found[0] == null; i = nextIntent())
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
+            List<Intent> newer = new ArrayList<>();
+            for (Intent i; (i = nextIntent()) != null; ) newer.add(0, i); // the shadow hands out the latest first
+            pending.addAll(newer);
+            for (Intent i : pending)
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())
+                        && (type == null || type == i.getIntExtra("CONNECT_TYPE", 0))) found[0] = i;
+            return pending.remove(found[0]);
         });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return found[0];
+    }
+
+    static String num(Object n) {
+        return String.valueOf(((Number) n).longValue());
     }
 
     static String text(Activity a, int id) {
@@ -115,16 +203,25 @@ public class CallTest extends AppTestBase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    /** The message of the latest confirm dialog shown, if it is one. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.findViewById(R.id.tv_content_common_choose) != null ? text(d, R.id.tv_content_common_choose) : null;
+    }
+
     /** The user taps the list row showing the given text. */
     static void clickRow(Activity a, int listId, String label) {
         View[] row = new View[1];
         waitUntil("a row " + label, () -> {
             RecyclerView rv = a.findViewById(listId);
             if (rv == null) return false;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 720, 1280);
-            for (int i = 0; i < rv.getChildCount(); i++) if (has(rv.getChildAt(i), label)) row[0] = rv.getChildAt(i);
+            for (int p = 0; p < rv.getAdapter().getItemCount() && row[0] == null; p++) {
+                rv.scrollToPosition(p);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 720, 1280);
+                for (int i = 0; i < rv.getChildCount(); i++) if (has(rv.getChildAt(i), label)) row[0] = rv.getChildAt(i);
+            }
             return row[0] != null;
         });
         assertTrue(row[0].performClick());
