@@ -38,6 +38,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +47,7 @@ public class CallTest extends AppTestBase {
     @Before
     public void clearPending() {
         pending.clear();
+        controllers.clear();
     }
 
     /** Callee in a room: the caller is asked "call anyway?"; calling opens the connect screen on both sides. */
@@ -113,6 +115,33 @@ public class CallTest extends AppTestBase {
         assertEquals(View.VISIBLE, call.findViewById(R.id.img_small_blur).getVisibility());
     }
 
+    /** From the anchor's user list: the callee refuses, the caller cancels, nobody answers in time. */
+    @Test
+    public void unansweredCalls() {
+        Peer jie = new Peer("13800000002");
+        MainActivity main = loginAs("13800000001"); // 小美, an anchor
+        click(main, R.id.rl_broadcaster_main);
+        View opt = row(main, R.id.user_list, "阿杰").findViewById(R.id.img_opt);
+
+        opt.performClick();
+        SingleConnectActivity refused = nextWhenStarted(SingleConnectActivity.class);
+        jie.post("camera/refuse", "camera_id", num(((Map<?, ?>) jie.im("apply_camera").get("data")).get("camera_id")));
+        closes(refused);
+
+        opt.performClick();
+        SingleConnectActivity cancelled = nextWhenStarted(SingleConnectActivity.class);
+        click(cancelled, R.id.iv_hang_up);
+        assertEquals("对方取消了通话", jie.im("cancel_camera").get("msg"));
+        closes(cancelled);
+
+        opt.performClick();
+        SingleConnectActivity unanswered = nextWhenStarted(SingleConnectActivity.class);
+        advance(Duration.ofSeconds(30));
+        closes(unanswered);
+        assertEquals("请求通话超时", toast());
+        assertEquals("通话超时", jie.im("cancel_camera").get("msg"));
+    }
+
     // ---- helpers ----
 
     /** A second user logged in over the backend's HTTP API with its own jk-token. */
@@ -170,7 +199,17 @@ public class CallTest extends AppTestBase {
 
     /** The system starting the activity the app names once the IM message or answer arrives. */
     static <T extends Activity> T nextWhenStarted(Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(cls, null)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, started(cls, null)).setup();
+        controllers.put(c.get(), c);
+        return c.get();
+    }
+
+    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    /** The screen finishes; the system then destroys it. */
+    static void closes(Activity a) {
+        waitUntil(a.getClass().getSimpleName() + " closing", a::isFinishing);
+        controllers.remove(a).pause().stop().destroy();
     }
 
     /** Intents the app started that no step has taken yet, oldest first. */
@@ -211,6 +250,11 @@ public class CallTest extends AppTestBase {
 
     /** The user taps the list row showing the given text. */
     static void clickRow(Activity a, int listId, String label) {
+        assertTrue(row(a, listId, label).performClick());
+    }
+
+    /** The list row showing the given text, once the list holds it. */
+    static View row(Activity a, int listId, String label) {
         View[] row = new View[1];
         waitUntil("a row " + label, () -> {
             RecyclerView rv = a.findViewById(listId);
@@ -224,7 +268,7 @@ public class CallTest extends AppTestBase {
             }
             return row[0] != null;
         });
-        assertTrue(row[0].performClick());
+        return row[0];
     }
 
     static boolean has(View v, String label) {
