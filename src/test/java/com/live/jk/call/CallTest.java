@@ -21,6 +21,9 @@ import com.live.jk.broadcaster.views.activity.PersonalActivity;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.message.views.activity.MessageSessionActivity;
 import com.live.jk.single.views.OneToOneChatActivity;
+import com.live.jk.single.views.OneToOneEndActivity;
+import com.live.jk.single.views.PhoneRecordActivity;
+import com.live.jk.mine.views.activity.WalletDetailActivity;
 import com.live.jk.widget.GiftDialog;
 import com.live.jk.single.views.SingleConnectActivity;
 
@@ -90,6 +93,7 @@ public class CallTest extends AppTestBase {
         OneToOneChatActivity call = nextWhenStarted(OneToOneChatActivity.class);
         answerPermissions(true);
         waitUntil("the coin line", () -> "30金币".equals(text(call, R.id.user_coin)));
+        waitUntil("the call timer", () -> text(call, R.id.timer).startsWith("已通话: 00:0"));
         advance(Duration.ofSeconds(60)); // the call heartbeat: the first minute is billed
         waitUntil("the low-balance warning", () -> "金币即将不足一分钟，请及时充值".equals(dialogText()));
         assertEquals("20", mei.post("live_user/get_coin_dot").get("data").toString().replaceAll(".*live_dot=(\\d+).*", "$1"));
@@ -140,6 +144,58 @@ public class CallTest extends AppTestBase {
         closes(unanswered);
         assertEquals("请求通话超时", toast());
         assertEquals("通话超时", jie.im("cancel_camera").get("msg"));
+    }
+
+    /** The anchor answers an incoming call and hangs up: the end screen shows the length and the diamonds earned. */
+    @Test
+    public void hangUp() {
+        Peer jie = new Peer("13800000002");
+        loginAs("13800000001"); // 小美, an anchor at 20 coins a minute
+        jie.post("camera/apply", "room_category", "video", "to_user_id", "10101");
+        ActivityController<SingleConnectActivity> incoming =
+                Robolectric.buildActivity(SingleConnectActivity.class, started(SingleConnectActivity.class, 112)).setup();
+        assertEquals("阿杰", text(incoming.get(), R.id.user_name));
+        click(incoming.get(), R.id.iv_answer);
+        incoming.newIntent(started(SingleConnectActivity.class, 113));
+        OneToOneChatActivity call = nextWhenStarted(OneToOneChatActivity.class);
+        answerPermissions(true);
+        waitUntil("the coin line", () -> "20金币".equals(text(call, R.id.user_coin)));
+        waitUntil("the call timer", () -> text(call, R.id.timer).startsWith("已通话: 00:0"));
+        click(call, R.id.img_cancel);
+        OneToOneEndActivity end = nextWhenStarted(OneToOneEndActivity.class);
+        assertTrue(call.isFinishing());
+        assertEquals("本次收益", text(end, R.id.left_str));
+        assertTrue(text(end, R.id.live_time).startsWith("通话时长:"));
+        assertEquals("20", text(end, R.id.phone_earn));
+        assertEquals("20", text(end, R.id.current_earn));
+        assertEquals("阿杰", text(end, R.id.user_name));
+        click(end, R.id.btn_review);
+        assertEquals(11112, started(WalletDetailActivity.class, null).getIntExtra("ITEM_CHECK", 0));
+        click(end, R.id.tv_to_main);
+        started(MainActivity.class, null);
+    }
+
+    /** The message list's phone row opens the call records; a row calls again or opens the personal page. */
+    @Test
+    public void callRecords() {
+        Peer jie = new Peer("13800000002");
+        MainActivity main = loginAs("13800000001");
+        click(main, R.id.rl_broadcaster_main);
+        row(main, R.id.user_list, "阿杰").findViewById(R.id.img_opt).performClick();
+        SingleConnectActivity refused = nextWhenStarted(SingleConnectActivity.class);
+        jie.post("camera/refuse", "camera_id", num(((Map<?, ?>) jie.im("apply_camera").get("data")).get("camera_id")));
+        closes(refused);
+        click(main, R.id.rl_message_main);
+        RecyclerView messages = main.findViewById(R.id.rv_message_main);
+        waitUntil("the message list", () -> messages.getAdapter().getItemCount() > 0);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick(); // the phone row
+        PhoneRecordActivity records = nextWhenStarted(PhoneRecordActivity.class);
+        View call = row(records, R.id.phone_record_list, "阿杰");
+        assertEquals("未接通", ((TextView) call.findViewById(R.id.connect_info)).getText().toString());
+        assertTrue(call.findViewById(R.id.tv_recall).performClick());
+        assertEquals("阿杰", text(nextWhenStarted(SingleConnectActivity.class), R.id.user_name));
+        assertTrue(call.performClick());
+        assertEquals("10102", started(PersonalActivity.class, null).getStringExtra("0x001"));
     }
 
     // ---- helpers ----

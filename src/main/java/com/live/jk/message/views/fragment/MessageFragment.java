@@ -27,6 +27,7 @@ import com.live.jk.message.views.activity.GiftRecordActivity;
 import com.live.jk.message.views.activity.MessageNotificationActivity;
 import com.live.jk.message.views.activity.MessageSessionActivity;
 import com.live.jk.net.response.NotificationResponse;
+import com.live.jk.single.views.PhoneRecordActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -154,6 +155,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             case GIFT_MESSAGE:
                 //礼物消息
                 toGiftRecordActivity();
+                break;
+            case PHONE_MESSAGE:
+                startActivity(new Intent(activity, PhoneRecordActivity.class));
                 break;
         }
     }
