@@ -71,7 +71,7 @@ public class CallTest extends AppTestBase {
         SingleConnectActivity connect = nextWhenStarted(SingleConnectActivity.class);
         assertEquals("小美", text(connect, R.id.user_name));
         assertEquals(View.GONE, connect.findViewById(R.id.iv_answer).getVisibility());
-        assertTrue(mei.im().contains("\"type\":\"apply_camera\""));
+        assertEquals("视频通话邀请", mei.im("apply_camera").get("msg"));
     }
 
     /** From a chat: the callee answers; the call bills by the minute, warns of low coins, carries gifts and messages. */
@@ -117,6 +117,8 @@ public class CallTest extends AppTestBase {
         assertEquals("你好", mei.im("send_chat").get("msg"));
         click(call, R.id.ic_switch); // camera off: the blur covers one's own small view
         assertEquals(View.VISIBLE, call.findViewById(R.id.img_small_blur).getVisibility());
+        click(call, R.id.ic_beauty);
+        assertEquals(111, shadowOf(call).getNextStartedActivityForResult().requestCode);
     }
 
     /** From the anchor's user list: the callee refuses, the caller cancels, nobody answers in time. */
@@ -144,6 +146,11 @@ public class CallTest extends AppTestBase {
         closes(unanswered);
         assertEquals("请求通话超时", toast());
         assertEquals("通话超时", jie.im("cancel_camera").get("msg"));
+
+        jie.post("camera/apply", "room_category", "video", "to_user_id", "10101"); // the caller cancels an incoming call
+        SingleConnectActivity incoming = nextWhenStarted(SingleConnectActivity.class);
+        jie.post("camera/cancel", "camera_id", num(((Map<?, ?>) jie.im("apply_camera").get("data")).get("camera_id")));
+        closes(incoming);
     }
 
     /** The anchor answers an incoming call and hangs up: the end screen shows the length and the diamonds earned. */
@@ -163,6 +170,7 @@ public class CallTest extends AppTestBase {
         waitUntil("the call timer", () -> text(call, R.id.timer).startsWith("已通话: 00:0"));
         click(call, R.id.img_cancel);
         OneToOneEndActivity end = nextWhenStarted(OneToOneEndActivity.class);
+        assertEquals("通话已结束", jie.im("finish_camera").get("msg"));
         assertTrue(call.isFinishing());
         assertEquals("本次收益", text(end, R.id.left_str));
         assertTrue(text(end, R.id.live_time).startsWith("通话时长:"));
@@ -215,11 +223,6 @@ public class CallTest extends AppTestBase {
             Map<?, ?> r = post0(path, token, kv);
             assertEquals(path + ": " + r.get("msg"), "200", r.get("code"));
             return r;
-        }
-
-        /** Drains this user's IM queue; the raw message texts joined. */
-        String im() {
-            return String.valueOf(post("im/poll", "identifier", id).get("data"));
         }
 
         /** Waits for the IM message of this type among those queued for this user. */
