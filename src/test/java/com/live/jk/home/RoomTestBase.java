@@ -76,6 +76,15 @@ abstract class RoomTestBase extends AppTestBase {
         return null;
     }
 
+    /** Whether some text view under v shows text containing this. */
+    static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v.isShown();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static View find(View v, int id) { // by hand: a popup's decor doesn't search its children
         if (v.getId() == id) return v;
         if (v instanceof android.view.ViewGroup)
