@@ -115,8 +115,9 @@ abstract class RoomTestBase extends AppTestBase {
         return next(cls);
     }
 
-    /** The user taps a row of a list (adapter position, headers included). */
+    /** The user scrolls to and taps a row of a list (adapter position, headers included). */
     static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position); // the user scrolls it into view
         settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle("the tap", () -> true);
