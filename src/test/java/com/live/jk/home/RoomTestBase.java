@@ -28,6 +28,7 @@ abstract class RoomTestBase extends AppTestBase {
     /** The system's part at process start: installing the providers the manifest names (Robolectric doesn't). */
     @org.junit.Before
     public void installProviders() {
+        ReflectionHelpers.setStaticField(razerdp.basepopup.BasePopupSDK.class, "mApplicationContext", null); // a fresh process
         org.robolectric.Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class,
                 "com.github.razerdp.com.live.jk.BasePopupInitializer");
     }
