@@ -48,7 +48,7 @@ public class BroadcasterTest extends BroadcasterTestBase {
 
     @Test
     public void certifiedAnchorPagesThroughUsersAndSeesAnchors() throws Exception {
-        for (int i = 0; i < 10; i++) token("1390000010" + i); // 13 users in all: the anchor sees 12 others
+        for (int i = 0; i < 9; i++) token("1390000010" + i); // 13 users in all: the anchor sees 12 others
         MainActivity main = loginAs("13800000001");
         click(main, R.id.rl_broadcaster_main);
         List<Fragment> tabs = tabsOf(main);

@@ -21,11 +21,6 @@ import okhttp3.ResponseBody;
  * @desc 统一添加请求头
  */
 public class HeadInterceptor implements Interceptor {
-    /**
-     * The raw body text of the latest response is kept in a field. Every request through this
-     * interceptor overwrites it.
-     */
-    private String resultStr;
     private final String clientKey = "jk-client-type";
     private final String clientValue = "and";
     private final String tokenKey = "jk-token";
@@ -62,10 +57,11 @@ public class HeadInterceptor implements Interceptor {
 
         Request request = builder.build();
         // string() consumes the body stream, which can be read only once. The response is then
-        // rebuilt from resultStr so the next reader still gets the body.
+        // rebuilt from resultStr so the next reader still gets the body. resultStr is local: one
+        // interceptor serves concurrent requests.
         Response response = chain.proceed(request);
         MediaType contentType = response.body().contentType();
-        resultStr = response.body().string();
+        String resultStr = response.body().string();
         // Every response body is parsed as BaseResponse only to check its code. Malformed JSON or
         // a null body makes this step throw.
         BaseResponse baseResponse = GsonUtils.fromJson(resultStr, BaseResponse.class);
