@@ -1,0 +1,131 @@
+package com.live.jk.home.video;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.live.jk.AppTestBase;
+import com.live.jk.R;
+import com.live.jk.home.views.activity.CreateRoomActivity;
+import com.live.jk.main.views.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Video-room tests: the app's user, plus other users acting on the backend over HTTP. */
+abstract class VideoRoomTestBase extends AppTestBase {
+
+    /** Another user logs in to the backend by SMS code; returns the token. */
+    static String token(String phone) {
+        post(null, "live_login/send_msg", "phone", phone);
+        return post(null, "live_login/login", "phone", phone, "value", smsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    static JsonObject post(String token, String path, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            if (token != null) c.setRequestProperty("jk-token", token);
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start an activity of this class (dropping other starts), then starts it. */
+    static <T extends Activity> T await(Class<T> cls) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(cls.getSimpleName(), () -> {
+            Intent i;
+            while ((i = app.peekNextStartedActivity()) != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName())))
+                app.getNextStartedActivity();
+            return i != null;
+        });
+        return next(cls);
+    }
+
+    /** joinRoom's part: the user grants camera and microphone (asked once), then the room opens. */
+    static <T extends Activity> T enter(Class<T> room) {
+        if (!PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            waitUntil("the permission request", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            answerPermissions(true);
+        }
+        // The IM messages sent on entering land before the room screen is up, and the host draws its first
+        // frame at once (as on a device, where the screen is drawn within a frame of its start).
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the entry's IM messages", () -> System.currentTimeMillis() > settled);
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        try {
+            return await(room);
+        } finally {
+            ShadowChoreographer.setFrameDelay(frame);
+        }
+    }
+
+    static <F extends Fragment> F page(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the popup the app showed last (BasePopupWindow menus and sheets). */
+    static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p.getContentView();
+    }
+
+    /** The user types a chat line into the room's input bar and sends it. */
+    static void chat(View page, String text) {
+        tap(page, R.id.ll_msg);
+        ((EditText) page.findViewById(R.id.et_input)).setText(text);
+        tap(page, R.id.tv_msg_send);
+    }
+
+    /** The logged-in anchor opens "+" on the home tab and creates a video room of the kind picked. */
+    static void createRoom(MainActivity main, int kind, String name) {
+        click(main, R.id.iv_add_home_main);
+        CreateRoomActivity create = await(CreateRoomActivity.class);
+        click(create, kind);
+        type(create, R.id.et_name_create_room, name);
+        type(create, R.id.et_notice_create_room, "文明聊天");
+        click(create, R.id.btn_create_room);
+        waitUntil("the room created", create::isFinishing);
+    }
+}
