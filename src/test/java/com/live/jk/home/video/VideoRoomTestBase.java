@@ -14,6 +14,11 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.live.jk.net.response.HomeRoomResponse;
+import com.live.jk.widget.GiftDialog;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.gson.JsonObject;
@@ -116,6 +121,40 @@ abstract class VideoRoomTestBase extends AppTestBase {
         tap(page, R.id.ll_msg);
         ((EditText) page.findViewById(R.id.et_input)).setText(text);
         tap(page, R.id.tv_msg_send);
+    }
+
+    /** The anchor (over HTTP) creates a video room and goes live in it; returns its id. */
+    static String openRoom(String anchor, String type, String name) {
+        String id = post(anchor, "live_room/create_room", "room_name", name, "room_category", "video", "room_type", type,
+                "room_notice_word", "文明聊天").getAsJsonObject("data").get("room_id").getAsString();
+        post(anchor, "live_room/enter_room", "room_id", id);
+        return id;
+    }
+
+    /** The user taps the room's card in the home list. */
+    static void tapRoomCard(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.rv_home_main);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the room card", () -> {
+            advance(Duration.ofMillis(100)); // the list's pull-to-refresh animation runs
+            return adapter.getData().stream().anyMatch(r -> name.equals(((HomeRoomResponse) r).getRoom_name()));
+        });
+        int i = 0;
+        while (!name.equals(((HomeRoomResponse) adapter.getData().get(i)).getRoom_name())) i++;
+        advance(Duration.ofMillis(50));
+        list.scrollToPosition(adapter.getHeaderLayoutCount() + i);
+        advance(Duration.ofMillis(50));
+        assertTrue(list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + i).itemView.performClick());
+    }
+
+    /** In the open gift sheet the user picks the first gift and sends it. */
+    static void sendFirstGift(FragmentActivity room) {
+        GiftDialog gifts = page(room, GiftDialog.class);
+        advance(Duration.ofMillis(50));
+        RecyclerView grid = gifts.getView().findViewById(R.id.rv_gift);
+        waitUntil("the gifts", () -> { advance(Duration.ofMillis(20)); return grid.findViewHolderForAdapterPosition(0) != null; });
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
+        tap(gifts.getView(), R.id.tv_send);
     }
 
     /** The logged-in anchor opens "+" on the home tab and creates a video room of the kind picked. */

@@ -223,6 +223,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
             chatFragment.setmChatList(messageList);
         }
         setScreenChange();
+        smashEgg.setOnClickListener(v -> launchActivity(SmashEggActivity.class));
 
     }
 
@@ -318,8 +319,6 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
                 }
             }
         });
-        // Set again on every successful entry; it only replaces the previous listener.
-        smashEgg.setOnClickListener(v -> launchActivity(SmashEggActivity.class));
         VideoMicManager.getInstance().loginRoom(response);
 
     }
