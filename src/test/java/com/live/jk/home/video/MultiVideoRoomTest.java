@@ -1,0 +1,87 @@
+package com.live.jk.home.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.live.jk.R;
+import com.live.jk.broadcaster.views.activity.PersonalActivity;
+import com.live.jk.broadcaster.views.activity.SearchActivity;
+import com.live.jk.home.views.activity.MultiPlayerLiveVideoActivity;
+import com.live.jk.home.views.fragment.MultiPlayerLiveVideoFragment;
+import com.live.jk.main.views.activity.MainActivity;
+import com.live.jk.widget.CommonChooseDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class MultiVideoRoomTest extends VideoRoomTestBase {
+
+    @Test
+    public void anchorOpensMultiVideoRoomTakesSeatAndLeaves() {
+        MainActivity main = loginAs("13800000003");
+        createRoom(main, R.id.ll_type0_create_room, "琪琪的多人视频");
+        MultiPlayerLiveVideoActivity room = enter(MultiPlayerLiveVideoActivity.class);
+        View page = page(room, MultiPlayerLiveVideoFragment.class).getView();
+        String viewer = token("13800000002");
+        String roomId = roomId(viewer, "琪琪的多人视频");
+        waitUntil("the room entered", () -> online(viewer, roomId) == 1);
+
+        // seat 0: the anchor's camera shows there and she publishes
+        View seat = page.findViewById(R.id.bl_0_multi_player_live_video);
+        assertTrue(seat.performClick());
+        assertEquals(View.GONE, seat.findViewById(R.id.ll_empty_multi_broadcaster).getVisibility());
+        // the room's other buttons are not built yet
+        tap(page, R.id.iv_gift);
+        assertEquals("功能尚未完成", toast());
+
+        room.onBackPressed();
+        waitUntil("the room left", room::isFinishing);
+        assertEquals(0, online(viewer, roomId));
+    }
+
+    @Test
+    public void viewerFindsAnchorAndGoesToHerRoomFromHerPage() {
+        String anchor = token("13800000003");
+        String roomId = openRoom(anchor, "multi", "琪琪的多人视频");
+        MainActivity main = loginAs("13800000002");
+        click(main, R.id.ll_search_home_main);
+        SearchActivity search = await(SearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("810103");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        waitUntil("the search result", () -> { advance(Duration.ofMillis(20)); return found.findViewHolderForAdapterPosition(0) != null; });
+        assertTrue(found.findViewHolderForAdapterPosition(0).itemView.performClick());
+        PersonalActivity personal = await(PersonalActivity.class);
+
+        TextView name = personal.findViewById(R.id.tv_name_personal);
+        waitUntil("her page", () -> "琪琪".equals(name.getText().toString()));
+        // she is in a room: the call prompt offers to go there instead
+        click(personal, R.id.ic_to_video);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_common_choose).performClick();
+        MultiPlayerLiveVideoActivity room = enter(MultiPlayerLiveVideoActivity.class);
+        waitUntil("the viewer in the room", () -> online(anchor, roomId) == 2);
+        assertTrue(page(room, MultiPlayerLiveVideoFragment.class).isResumed());
+    }
+
+    private static int online(String token, String roomId) {
+        return post(token, "live_room/on_line_user", "room_id", roomId, "page", "1").getAsJsonObject("data").getAsJsonArray("data").size();
+    }
+
+    /** The room's id as the backend lists it (the app's home list leaves multi-video rooms out). */
+    private static String roomId(String token, String name) {
+        for (JsonElement r : post(token, "index/room_list", "page", "1").getAsJsonObject("data").getAsJsonArray("data"))
+            if (name.equals(r.getAsJsonObject().get("room_name").getAsString())) return r.getAsJsonObject().get("room_id").getAsString();
+        throw new AssertionError("no room " + name);
+    }
+}
