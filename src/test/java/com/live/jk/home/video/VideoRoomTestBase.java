@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,14 +19,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.live.jk.net.response.HomeRoomResponse;
 import com.live.jk.widget.GiftDialog;
 
-import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
+import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.views.activity.CreateRoomActivity;
 import com.live.jk.main.views.activity.MainActivity;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowApplication;
@@ -41,6 +43,13 @@ import java.time.Duration;
 
 /** Video-room tests: the app's user, plus other users acting on the backend over HTTP. */
 abstract class VideoRoomTestBase extends AppTestBase {
+
+    /** The app's process ends with the test: its heartbeat and screens must not reach into the next test. */
+    @After
+    public void endProcess() {
+        HeartBeatUtil.stopHeart();
+        ActivityUtils.finishAllActivities();
+    }
 
     /** Another user logs in to the backend by SMS code; returns the token. */
     static String token(String phone) {
@@ -78,12 +87,17 @@ abstract class VideoRoomTestBase extends AppTestBase {
         return next(cls);
     }
 
-    /** joinRoom's part: the user grants camera and microphone (asked once), then the room opens. */
+    /** joinRoom's part: the user grants camera and microphone when asked, then the room opens. */
     static <T extends Activity> T enter(Class<T> room) {
-        if (!PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
-            waitUntil("the permission request", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            answerPermissions(true);
-        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        String ask = UtilsTransActivity.class.getName();
+        waitUntil("the permission request or the room", () -> {
+            Intent i; // earlier starts (the test's own logout of the last user) come first
+            while ((i = app.peekNextStartedActivity()) != null && (i.getComponent() == null
+                    || !i.getComponent().getClassName().matches(room.getName() + "|" + ask))) app.getNextStartedActivity();
+            return i != null;
+        });
+        if (ask.equals(app.peekNextStartedActivity().getComponent().getClassName())) answerPermissions(true);
         // The IM messages sent on entering land before the room screen is up, and the host draws its first
         // frame at once (as on a device, where the screen is drawn within a frame of its start).
         long settled = System.currentTimeMillis() + 500;
