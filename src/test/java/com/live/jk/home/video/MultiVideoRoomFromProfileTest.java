@@ -50,15 +50,4 @@ public class MultiVideoRoomFromProfileTest extends VideoRoomTestBase {
         waitUntil("the viewer in the room", () -> online(anchor, roomId) == 2);
         assertTrue(page(room, MultiPlayerLiveVideoFragment.class).isResumed());
     }
-
-    private static int online(String token, String roomId) {
-        return post(token, "live_room/on_line_user", "room_id", roomId, "page", "1").getAsJsonObject("data").getAsJsonArray("data").size();
-    }
-
-    /** The room's id as the backend lists it (the app's home list leaves multi-video rooms out). */
-    private static String roomId(String token, String name) {
-        for (JsonElement r : post(token, "index/room_list", "page", "1").getAsJsonObject("data").getAsJsonArray("data"))
-            if (name.equals(r.getAsJsonObject().get("room_name").getAsString())) return r.getAsJsonObject().get("room_id").getAsString();
-        throw new AssertionError("no room " + name);
-    }
 }

@@ -1,5 +1,6 @@
 package com.live.jk.home.video;
 
+import com.google.gson.JsonElement;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,5 +181,16 @@ abstract class VideoRoomTestBase extends AppTestBase {
         type(create, R.id.et_notice_create_room, "文明聊天");
         click(create, R.id.btn_create_room);
         waitUntil("the room created", create::isFinishing);
+    }
+
+    static int online(String token, String roomId) {
+        return post(token, "live_room/on_line_user", "room_id", roomId, "page", "1").getAsJsonObject("data").getAsJsonArray("data").size();
+    }
+
+    /** The room's id as the backend lists it (the app's home list leaves multi-video rooms out). */
+    static String roomId(String token, String name) {
+        for (JsonElement r : post(token, "index/room_list", "page", "1").getAsJsonObject("data").getAsJsonArray("data"))
+            if (name.equals(r.getAsJsonObject().get("room_name").getAsString())) return r.getAsJsonObject().get("room_id").getAsString();
+        throw new AssertionError("no room " + name);
     }
 }
