@@ -394,6 +394,8 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
                     return;
                 }
                 VideoMicManager.getInstance().openMicrophone(openMicrophone);
+                chatTextMessage = gson.fromJson(chatMsg, ChatTextMessage.class); // the audio room's seats too
+                for (iChatMessageCallback temp : chatCallbackMap.values()) temp.textMessage(chatTextMessage);
                 if (singlePlayerLiveVideoCallback != null
                         && openMicrophone.getData().getTo_account() != null
                         && openMicrophone.getData().getTo_account().getUser_id()
