@@ -140,7 +140,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
             commonChooseDialog.setClickCallback(new CommonChooseDialog.ConfirmCallBack() {
                 @Override
                 public void confirm() {
-                    presenter.closeRoom("");
+                    presenter.closeRoom(response.getRoom().getRoom_id());
                 }
             });
             commonChooseDialog.show();
