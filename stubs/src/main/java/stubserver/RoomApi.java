@@ -87,7 +87,8 @@ final class RoomApi {
         R.put("live_room/room_detail", r -> m("room", detail(room(r.s("room_id")))));
         R.put("live_room/room_detail_list", r -> {
             Room x = room(r.s("room_id")); String v = r.s("value", "");
-            Set<String> ids = "black".equals(r.s("type")) ? both(x) : x.admins;
+            Set<String> ids = new LinkedHashSet<>("black".equals(r.s("type")) ? both(x) : x.admins);
+            ids.addAll(x.members); // those in the room can be added
             return page(ids.stream().map(State::u).filter(o -> o.nick.contains(v) || o.number.equals(v))
                     .map(o -> UserApi.searchUser(r.me(), o)).collect(Collectors.toList()), r);
         });
