@@ -43,10 +43,10 @@ public class SeatChangeTest extends RoomTestBase {
         post(qiqi, "live_room/enter_room", "room_id", "104");
         post(qiqi, "live_room/up_seat", "room_id", "104", "seat_num", "5");
         settle("琪琪 on seat 5", () -> shows(seat5, "5.琪琪"));
-        post(owner, "live_room/admin_microphone", "room_id", "104", "user_id", "10102", "type", "close");
-        settle("the owner closing 阿杰's mic", () -> micIcon(seat3) == R.drawable.icon_mic_close);
         post(owner, "live_room/admin_microphone", "room_id", "104", "user_id", "10102", "type", "open");
         settle("the owner opening 阿杰's mic", () -> micIcon(seat3) == R.drawable.icon_mic_presenter);
+        post(owner, "live_room/admin_microphone", "room_id", "104", "user_id", "10102", "type", "close");
+        settle("the owner closing 阿杰's mic", () -> micIcon(seat3) == R.drawable.icon_mic_close);
         post(qiqi, "live_room/down_seat", "room_id", "104", "seat_num", "5");
         settle("seat 5 empty", () -> seat5.getUserId() == null);
 

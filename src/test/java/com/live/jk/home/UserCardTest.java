@@ -3,12 +3,10 @@ package com.live.jk.home;
 import static com.live.jk.home.SeatChangeTest.card;
 import static com.live.jk.home.SeatChangeTest.micIcon;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.jk.R;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
@@ -16,6 +14,7 @@ import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.home.views.fragment.MultiPlayerAudioLiveNewFragment;
 import com.live.jk.widget.AudioMicLayout;
 import com.live.jk.widget.PersonalReportMenuDialog;
+import com.live.jk.widget.RoomUserInfoDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +36,15 @@ public class UserCardTest extends RoomTestBase {
     }
 
     @Test
-    public void theOwnerClosesTheMicMutesMakesAdminAndKicks() {
+    public void theOwnerSwitchesTheMicMutesMakesAdminAndKicks() {
         String ajie = token("13800000002");
         AudioMicLayout seat = seated("13800000001", ajie, 3);
 
-        card(seat).findViewById(R.id.ll_mic).performClick(); // 闭麦: the IM close_microphone comes back
-        settle("the mic off", () -> micIcon(seat) == R.drawable.icon_mic_close);
+        RoomUserInfoDialog first = card(seat);
+        first.findViewById(R.id.ll_mic).performClick(); // 闭麦
+        settle("the mic closed", () -> "开麦".equals(((TextView) first.findViewById(R.id.tv_mic)).getText().toString()));
+        card(seat).findViewById(R.id.ll_mic).performClick(); // 开麦 (as the backend now says): the IM open_microphone comes back
+        settle("the mic on", () -> micIcon(seat) == R.drawable.icon_mic_presenter);
         tap(seat, R.id.ll_mute, "已禁言成功");
         assertEquals("你已被禁言", api(ajie, "live_room/send_msg", "room_id", "104", "msg", "hi").get("msg").getAsString());
         tap(seat, R.id.ll_manager, "设置管理角色成功");
