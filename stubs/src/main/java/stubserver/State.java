@@ -90,8 +90,8 @@ final class State {
                 "rule_type", x[2], "is_screen", x[3]));
         labels = new ArrayList<>(List.of("温柔", "活泼", "御姐", "萌妹", "声控", "游戏"));
         backgrounds = new ArrayList<>(List.of(img + "bg1.png", img + "bg2.png", img + "bg3.png"));
-        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4f+YuAAV2Aql+MUUuAAAAAElFTkSuQmCC");
-        files.put("share/bg1.png", png); files.put("share/bg2.png", png); // share poster backgrounds (1x1)
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAoAAAAQCAIAAACgHXkXAAAAE0lEQVR42mM4kTIND2IYlR5e0gCnIBlQXBbeXgAAAABJRU5ErkJggg==");
+        files.put("share/bg1.png", png); files.put("share/bg2.png", png); // share poster backgrounds (10x16: the app crops them to 9:16)
         U a = user("13800000001"); a.nick = "小美"; a.gender = "female"; a.anchor = true; a.coin = 5000; a.level = 5; a.label = "温柔|声控"; a.cert = "Y";
         U b = user("13800000002"); b.nick = "阿杰"; b.gender = "male"; b.coin = 100000; b.level = 10;
         U c2 = user("13800000003"); c2.nick = "琪琪"; c2.gender = "female"; c2.anchor = true; c2.coin = 2000; c2.label = "活泼"; c2.cert = "Y";

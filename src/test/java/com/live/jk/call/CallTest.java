@@ -99,6 +99,7 @@ public class CallTest extends AppTestBase {
         assertEquals("20", mei.post("live_user/get_coin_dot").get("data").toString().replaceAll(".*live_dot=(\\d+).*", "$1"));
 
         mei.post("live_room/send_gift", "gift_id", "2", "num", "1", "user_id", "10105", "room_id", (String) apply.get("room_id"));
+        mei.im("send_chat"); // her own copy of the gift message
         RecyclerView lines = call.findViewById(R.id.msg_list);
         waitUntil("the gift line", () -> lines.getAdapter().getItemCount() == 1);
         click(call, R.id.ic_gift);
