@@ -122,6 +122,17 @@ public abstract class AppTestBase {
         throw new AssertionError("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
+    /** waitUntil, letting the main looper's clock run too (animations, delayed posts). */
+    protected static void settle(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> { advance(Duration.ofMillis(50)); return condition.getAsBoolean(); });
+    }
+
+    /** The user pulls a list down (refresh) or up (more) once its last load has come to rest. */
+    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout list, boolean more) {
+        settle("the list at rest", () -> list.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(more ? list.autoLoadMore() : list.autoRefresh());
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
     }

@@ -18,7 +18,6 @@ import com.live.jk.broadcaster.views.fragment.BroadcasterFragment;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.net.response.BroadcasterResponse;
 import com.live.jk.net.response.SearchUserResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -38,7 +37,7 @@ public class BroadcasterTest extends BroadcasterTestBase {
         assertTrue(tabs.get(0) instanceof BroadcasterChildFragment);
         assertEquals("琪琪", ((BroadcasterResponse) rows(fresh).get(0)).getUser_nickname());
         // the user pulls to refresh: the same anchors come again
-        ((SmartRefreshLayout) tabs.get(0).getView().findViewById(R.id.srl_broadcaster_child)).autoRefresh();
+        pull(tabs.get(0).getView().findViewById(R.id.srl_broadcaster_child), false);
         advance(java.time.Duration.ofSeconds(1));
         waitUntil("the refresh", () -> rows(recommend).size() == 2);
         clickRow(recommend, 0, 0);
@@ -57,7 +56,7 @@ public class BroadcasterTest extends BroadcasterTestBase {
         RecyclerView anchors = tabs.get(1).getView().findViewById(R.id.rv_broadcaster_child);
         waitUntil("the first page", () -> rows(users).size() == 10 && rows(anchors).size() == 2);
         // the user scrolls to the end: the last page is added
-        ((SmartRefreshLayout) tabs.get(0).getView().findViewById(R.id.refresh)).autoLoadMore();
+        pull(tabs.get(0).getView().findViewById(R.id.refresh), true);
         advance(java.time.Duration.ofSeconds(1));
         waitUntil("the last page", () -> rows(users).size() == 12);
         clickRow(users, 1, 0);

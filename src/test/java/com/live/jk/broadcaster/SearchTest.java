@@ -14,7 +14,6 @@ import com.live.jk.broadcaster.views.activity.SearchActivity;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.manager.user.UserManager;
 import com.live.jk.net.response.SearchUserResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -34,7 +33,7 @@ public class SearchTest extends BroadcasterTestBase {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView rv = search.findViewById(R.id.rv_search);
         waitUntil("the first page", () -> rows(rv).size() == 10);
-        ((SmartRefreshLayout) search.findViewById(R.id.srl_search)).autoLoadMore();
+        pull(search.findViewById(R.id.srl_search), true);
         advance(Duration.ofSeconds(1));
         waitUntil("the second page", () -> rows(rv).size() == 11);
 

@@ -1,7 +1,6 @@
 package com.live.jk.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -17,7 +16,6 @@ import com.live.jk.home.views.activity.WebviewActivity;
 import com.live.jk.home.views.fragment.HomeFragment;
 import com.live.jk.main.views.activity.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -34,11 +32,9 @@ public class HomeTest extends RoomTestBase {
         settle("the first page", () -> rooms.getData().size() == 10);
         assertEquals("小美的语音房", rooms.getData().get(0).getRoom_name());
         SmartRefreshLayout srl = home.getView().findViewById(R.id.srl_home_main);
-        settle("the refresh to end", () -> srl.getState() == RefreshState.None);
-        assertTrue(srl.autoLoadMore());
+        pull(srl, true);
         settle("the second page", () -> rooms.getData().size() == 12);
-        settle("the load to end", () -> srl.getState() == RefreshState.None);
-        assertTrue(srl.autoRefresh());
+        pull(srl, false);
         settle("the refresh", () -> rooms.getData().size() == 10);
 
         Banner<?, ?> banner = home.getView().getRootView().findViewById(R.id.head_banner_home_main);

@@ -62,11 +62,6 @@ abstract class RoomTestBase extends AppTestBase {
         }
     }
 
-    /** waitUntil, letting the main looper's clock run too (animations, delayed posts). */
-    static void settle(String what, java.util.function.BooleanSupplier cond) {
-        waitUntil(what, () -> { advance(java.time.Duration.ofMillis(50)); return cond.getAsBoolean(); });
-    }
-
     /** The shown view with this id in the newest window that has one (popups, dialogs, activities). */
     static View shown(int id) {
         java.util.List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");

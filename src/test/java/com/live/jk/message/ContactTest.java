@@ -19,7 +19,6 @@ import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.manager.user.UserManager;
 import com.live.jk.message.views.activity.ContactActivity;
 import com.live.jk.message.views.activity.MessageSessionActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +60,7 @@ public class ContactTest extends MessageTestBase {
         waitUntil("the follow", () -> following(me) == 1);
         ((ViewPager) c.findViewById(R.id.vp_contact)).setCurrentItem(0); // the user pulls the friends tab down
         advance(Duration.ofSeconds(1));
-        ((SmartRefreshLayout) tab(c, 0).findViewById(R.id.srl_contact_child)).autoRefresh();
+        pull(tab(c, 0).findViewById(R.id.srl_contact_child), false);
         advance(Duration.ofSeconds(1));
         waitUntil("the new friend", () -> friends.getAdapter().getItemCount() == 1);
         ((ViewPager) c.findViewById(R.id.vp_contact)).setCurrentItem(2);

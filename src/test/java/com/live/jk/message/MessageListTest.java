@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.jk.R;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.message.views.fragment.MessageFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -24,8 +23,7 @@ public class MessageListTest extends MessageTestBase {
         MessageFragment f = messageTab(main);
         RecyclerView rv = f.getView().findViewById(R.id.rv_message_main);
         waitUntil("the first page", () -> rv.getAdapter().getItemCount() == 13);
-        advance(Duration.ofSeconds(1)); // the refresh header settles
-        ((SmartRefreshLayout) f.getView().findViewById(R.id.srl_message_main)).autoLoadMore(); // the user pulls up
+        pull(f.getView().findViewById(R.id.srl_message_main), true);
         advance(Duration.ofSeconds(1));
         waitUntil("the second page", () -> rv.getAdapter().getItemCount() == 14);
         assertEquals("小美", rowText(rv, 13, R.id.tv_name_session_message));

@@ -56,7 +56,7 @@ public class WalletTest extends MineTestBase {
         waitFor("the tabs", () -> list(detail, 2) != null);
         RecyclerView coins = list(detail, 0), dots = list(detail, 1), bag = list(detail, 2);
         waitFor("the first page", () -> coins.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) coins.getParent()).autoLoadMore();
+        pull((SmartRefreshLayout) coins.getParent(), true);
         waitFor("the next page", () -> coins.getAdapter().getItemCount() == 13);
 
         detail.findViewById(R.id.rb_diamond_wallet_detail).performClick();
