@@ -182,8 +182,29 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The latest toast's text, also for toasts that show a view of their own. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null || ShadowToast.getLatestToast() == null) return text;
+        return ((android.widget.TextView) find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class)).getText().toString();
+    }
+
+    /** The first view under v of this class. */
+    protected static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = find(((android.view.ViewGroup) v).getChildAt(i), cls);
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** The system hands the finished child's result back to the activity that started it. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another device calling the backend (form POST with that user's token); returns the answer. */

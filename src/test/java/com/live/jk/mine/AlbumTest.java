@@ -73,7 +73,7 @@ public class AlbumTest extends MineTestBase {
     public void albumAndVideosUploadDeleteReorderAndCommit() throws Exception {
         EditActivity edit = openEdit(PHONE);
         click(edit, R.id.rl_photo_edit);
-        UploadPictureActivity album = open(UploadPictureActivity.class);
+        UploadPictureActivity album = next(UploadPictureActivity.class);
         RecyclerView rv = album.findViewById(R.id.rv_upload_picture);
         pickAndUpload(rv, "image/png", imageFile("a.png", Color.RED));
         pickAndUpload(rv, "image/png", imageFile("b.png", Color.GREEN));
@@ -94,7 +94,7 @@ public class AlbumTest extends MineTestBase {
         returnResult(edit, album);
 
         click(edit, R.id.rl_video_edit);
-        UploadVideoActivity videos = open(UploadVideoActivity.class);
+        UploadVideoActivity videos = next(UploadVideoActivity.class);
         File mp4 = new File(album.getCacheDir(), "v.mp4");
         Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         pickAndUpload(videos.findViewById(R.id.rv_upload_video), "video/mp4", mp4);

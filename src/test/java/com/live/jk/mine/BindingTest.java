@@ -27,7 +27,7 @@ public class BindingTest extends MineTestBase {
     public void bindPhoneFromProfile() throws Exception {
         EditActivity edit = openEdit(PHONE);
         click(edit, R.id.rl_phone_edit);
-        BindingPhoneActivity bind = open(BindingPhoneActivity.class);
+        BindingPhoneActivity bind = next(BindingPhoneActivity.class);
         type(bind, R.id.et_phone_binding_phone, NEW_PHONE);
         click(bind, R.id.tv_count_down_binding_phone);
         waitUntil("the SMS code", () -> smsCode(NEW_PHONE) != null);
@@ -45,16 +45,16 @@ public class BindingTest extends MineTestBase {
         MineFragment mine = openMine(loginAs(PHONE));
         waitUntil("the profile", () -> "阿杰".equals(text(mine, R.id.tv_name_mine)));
         mine.getView().findViewById(R.id.rl_setting_mine).performClick();
-        SettingActivity setting = open(SettingActivity.class);
+        SettingActivity setting = next(SettingActivity.class);
         click(setting, R.id.rl_account_security_setting);
-        AccountBindingActivity acc = open(AccountBindingActivity.class);
+        AccountBindingActivity acc = next(AccountBindingActivity.class);
         waitUntil("the bindings", () -> "已绑定".equals(shown(acc, R.id.tv_phone_status_binding)));
         assertEquals("未绑定", shown(acc, R.id.tv_wechat_status_binding));
         assertEquals("未绑定", shown(acc, R.id.tv_qq_status_binding));
 
         click(acc, R.id.rl_wechat_binding);
         idle();
-        assertEquals("未检测到微信客户端", toastText());
+        assertEquals("未检测到微信客户端", toast());
 
         click(acc, R.id.rl_qq_binding);
         waitUntil("QQ bound", () -> "已绑定".equals(shown(acc, R.id.tv_qq_status_binding)));

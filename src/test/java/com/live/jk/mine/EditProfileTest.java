@@ -80,7 +80,7 @@ public class EditProfileTest extends MineTestBase {
         EditActivity edit = openEdit("13800000002");
 
         click(edit, R.id.rl_nick_name_edit);
-        EditNameActivity name = open(EditNameActivity.class);
+        EditNameActivity name = next(EditNameActivity.class);
         type(name, R.id.et_name_edit_name, "杰哥");
         click(name, R.id.btn_commit_edit_name);
         waitUntil("the name saved", name::isFinishing);
@@ -88,7 +88,7 @@ public class EditProfileTest extends MineTestBase {
         assertEquals("杰哥", shown(edit, R.id.tv_name_edit));
 
         click(edit, R.id.rl_signature_edit);
-        EditSignatureActivity sign = open(EditSignatureActivity.class);
+        EditSignatureActivity sign = next(EditSignatureActivity.class);
         type(sign, R.id.et_signature_edit_signature, "今天也要开心");
         click(sign, R.id.btn_commit_edit_signature);
         waitUntil("the signature saved", sign::isFinishing);
@@ -96,7 +96,7 @@ public class EditProfileTest extends MineTestBase {
         assertEquals("今天也要开心", shown(edit, R.id.tv_signature_value_edit));
 
         click(edit, R.id.rl_label_edit);
-        ChooseLabelActivity labels = open(ChooseLabelActivity.class);
+        ChooseLabelActivity labels = next(ChooseLabelActivity.class);
         RecyclerView rv = labels.findViewById(R.id.rv_choose_label);
         waitUntil("the labels", () -> rv.getAdapter().getItemCount() == 6);
         clickItem(rv, 1);

@@ -30,11 +30,11 @@ public class InviteTest extends MineTestBase {
         post(null, "live_login/send_msg", "phone", "13900000008");
         post(null, "live_login/login", "phone", "13900000008", "value", smsCode("13900000008"), "invite_code", "810102");
         mine.getView().findViewById(R.id.rl_invite_make_money_mine).performClick();
-        InviteActivity invite = open(InviteActivity.class);
+        InviteActivity invite = next(InviteActivity.class);
         waitUntil("the earnings", () -> "10".equals(((TextView) invite.findViewById(R.id.tv_diamond_invite)).getText().toString()));
         assertEquals(3, ((RecyclerView) invite.findViewById(R.id.rv_rule_invite)).getAdapter().getItemCount()); // 2 rules + footer
 
-        waitFor("the posters", () -> {
+        settle("the posters", () -> {
             invite.findViewById(R.id.btn_share_invite).performClick();
             return ShadowDialog.getLatestDialog() instanceof InviteShareDialog;
         });
@@ -45,12 +45,12 @@ public class InviteTest extends MineTestBase {
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("invite=810102"));
         share.findViewById(R.id.ll0_share).performClick();
         idle();
-        assertEquals("未检测到微信客户端", toastText());
+        assertEquals("未检测到微信客户端", toast());
 
         invite.findViewById(R.id.title_right).performClick();
-        InviteDetailActivity detail = open(InviteDetailActivity.class);
+        InviteDetailActivity detail = next(InviteDetailActivity.class);
         RecyclerView rv = detail.findViewById(R.id.rv_invite_detail);
-        waitFor("the invite details", () -> rv.getAdapter().getItemCount() == 1);
+        settle("the invite details", () -> rv.getAdapter().getItemCount() == 1);
     }
 
 }

@@ -1,11 +1,8 @@
 package com.live.jk.mine;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +50,7 @@ public abstract class MineTestBase extends AppTestBase {
     protected static EditActivity openEdit(String phone) {
         MineFragment mine = openMine(loginAs(phone));
         mine.getView().findViewById(R.id.iv_edit_mine).performClick();
-        EditActivity edit = open(EditActivity.class);
+        EditActivity edit = next(EditActivity.class);
         waitUntil("the profile", () -> !((TextView) edit.findViewById(R.id.tv_name_edit)).getText().toString().isEmpty());
         return edit;
     }
@@ -88,31 +83,6 @@ public abstract class MineTestBase extends AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Like waitUntil, also moving the clock (pull-to-refresh animations start the loads). */
-    protected static void waitFor(String what, java.util.function.BooleanSupplier cond) {
-        waitUntil(what, () -> {
-            advance(java.time.Duration.ofMillis(100));
-            return cond.getAsBoolean();
-        });
-    }
-
-    /** The system starts the activity the app's latest start named, keeping its intent for the result. */
-    protected static <T extends Activity> T open(Class<T> cls) {
-        Intent i;
-        do {
-            i = nextIntent();
-            assertNotNull("not started: " + cls.getSimpleName(), i);
-        } while (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()));
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    /** The system hands the finished child's result back to the activity that started it. */
-    protected static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
     }
 
     /** The user taps row pos of a list. */
@@ -152,21 +122,5 @@ public abstract class MineTestBase extends AppTestBase {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         return d;
-    }
-
-    /** The latest toast's text, also for toasts that show a view of their own. */
-    protected static String toastText() {
-        if (toast() != null || ShadowToast.getLatestToast() == null) return toast();
-        return ((TextView) find(ShadowToast.getLatestToast().getView(), TextView.class)).getText().toString();
-    }
-
-    protected static View find(View v, Class<?> cls) {
-        if (cls.isInstance(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = find(((ViewGroup) v).getChildAt(i), cls);
-                if (c != null) return c;
-            }
-        return null;
     }
 }

@@ -29,7 +29,7 @@ public class PayTest extends MineTestBase {
     public void rechargeOrdersGoToTheRealSdksAndStayUnpaid() throws Exception {
         MineFragment mine = openMine(loginAs(PHONE));
         mine.getView().findViewById(R.id.cl_money_mine).performClick();
-        PayActivity pay = open(PayActivity.class);
+        PayActivity pay = next(PayActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rv_amount_pay);
         waitUntil("the packages", () -> rv.getAdapter().getItemCount() == 4);
         waitUntil("the balance", () -> "100000".equals(((TextView) pay.findViewById(R.id.tv_money_pay)).getText().toString()));
@@ -46,7 +46,7 @@ public class PayTest extends MineTestBase {
         } finally {
             System.setOut(out);
         }
-        waitUntil("Alipay's answer", () -> "交易失败".equals(toastText()) || "交易取消".equals(toastText()));
+        waitUntil("Alipay's answer", () -> "交易失败".equals(toast()) || "交易取消".equals(toast()));
         assertEquals("100000", info(PHONE).get("coin").getAsString());
 
         // WeChat's part on a phone that has it: the user leaves the payment; WeChat hands the answer to the result screen.

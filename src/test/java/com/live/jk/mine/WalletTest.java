@@ -46,25 +46,25 @@ public class WalletTest extends MineTestBase {
         MineFragment mine = mine();
         history();
         mine.getView().findViewById(R.id.rl_wallet_mine).performClick();
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = next(WalletActivity.class);
         waitUntil("the balance", () -> "99968".equals(shown(wallet, R.id.tv_money_wallet)));
         assertEquals("520", shown(wallet, R.id.tv_diamonds_wallet));
 
         click(wallet, R.id.rl_detail_wallet);
-        WalletDetailActivity detail = open(WalletDetailActivity.class);
+        WalletDetailActivity detail = next(WalletDetailActivity.class);
         ViewPager vp = detail.findViewById(R.id.vp_wallet_detail);
-        waitFor("the tabs", () -> list(detail, 2) != null);
+        settle("the tabs", () -> list(detail, 2) != null);
         RecyclerView coins = list(detail, 0), dots = list(detail, 1), bag = list(detail, 2);
-        waitFor("the first page", () -> coins.getAdapter().getItemCount() == 10);
+        settle("the first page", () -> coins.getAdapter().getItemCount() == 10);
         pull((SmartRefreshLayout) coins.getParent(), true);
-        waitFor("the next page", () -> coins.getAdapter().getItemCount() == 13);
+        settle("the next page", () -> coins.getAdapter().getItemCount() == 13);
 
         detail.findViewById(R.id.rb_diamond_wallet_detail).performClick();
         assertEquals(1, vp.getCurrentItem());
-        waitFor("the diamond records", () -> dots.getAdapter().getItemCount() == 1);
+        settle("the diamond records", () -> dots.getAdapter().getItemCount() == 1);
         detail.findViewById(R.id.rb_bag_wallet_detail).performClick();
         assertEquals(2, vp.getCurrentItem());
-        waitFor("the bag records", () -> bag.getAdapter().getItemCount() == 1);
+        settle("the bag records", () -> bag.getAdapter().getItemCount() == 1);
         vp.setCurrentItem(0); // the user swipes back
         idle();
         assertEquals(R.id.rb_money_wallet_detail, ((android.widget.RadioGroup) detail.findViewById(R.id.rg_wallet_detail)).getCheckedRadioButtonId());
@@ -80,10 +80,10 @@ public class WalletTest extends MineTestBase {
         MineFragment mine = mine();
         history();
         mine.getView().findViewById(R.id.rl_wallet_mine).performClick();
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = next(WalletActivity.class);
         waitUntil("the balance", () -> "99968".equals(shown(wallet, R.id.tv_money_wallet)));
         click(wallet, R.id.rl_diamonds_to_money_wallet);
-        DiamondToMoneyActivity ex = open(DiamondToMoneyActivity.class);
+        DiamondToMoneyActivity ex = next(DiamondToMoneyActivity.class);
         assertEquals("520", shown(ex, R.id.tv_diamond_head_diamond_to_money));
         RecyclerView rv = ex.findViewById(R.id.rv_diamond_to_money);
         waitUntil("the combos", () -> rv.getAdapter().getItemCount() == 4); // header + 3
@@ -95,9 +95,9 @@ public class WalletTest extends MineTestBase {
         assertEquals("100018", info(ME).get("coin").getAsString());
 
         click(ex, R.id.title_right);
-        DiamondToMoneyRecordActivity rec = open(DiamondToMoneyRecordActivity.class);
+        DiamondToMoneyRecordActivity rec = next(DiamondToMoneyRecordActivity.class);
         RecyclerView rrv = rec.findViewById(R.id.rv_diamond_to_money_record);
-        waitFor("the record", () -> rrv.getAdapter().getItemCount() == 1);
+        settle("the record", () -> rrv.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -106,9 +106,9 @@ public class WalletTest extends MineTestBase {
         for (int i = 0; i < 3; i++) apiOf(ME, "live_room/break_up_egg", "num", "5");
         int kinds = apiOf(ME, "live_user/get_bag").getAsJsonObject().get("total").getAsInt();
         mine.getView().findViewById(R.id.rl_bag_mine).performClick();
-        BagActivity bag = open(BagActivity.class);
+        BagActivity bag = next(BagActivity.class);
         RecyclerView rv = bag.findViewById(R.id.rv_bag);
-        waitFor("the bag " + kinds, () -> rv.getAdapter().getItemCount() == kinds);
+        settle("the bag " + kinds, () -> rv.getAdapter().getItemCount() == kinds);
         assertEquals(String.valueOf(kinds), shown(bag, R.id.gift_num));
     }
 }

@@ -63,7 +63,7 @@ public class AnchorCertificationTest extends MineDriver {
         pick(idCard, pics[2]);
         click(idCard, R.id.btn_save_id_card_cert);
         waitUntil("the ID card upload", idCard::isFinishing);
-        returnTo(form, idCard);
+        returnResult(form, idCard);
         assertEquals("已保存身份证信息", text(form, R.id.tv_id_card_tip_broadcaster_certification));
 
         // video: the user records; the camera hands over the recorded file; save uploads it
@@ -75,7 +75,7 @@ public class AnchorCertificationTest extends MineDriver {
         assertEquals("视频录制完成", toast());
         click(video, R.id.iv_save_video_cert);
         waitUntil("the video upload", video::isFinishing);
-        returnTo(form, video);
+        returnResult(form, video);
         assertEquals("已保存视频信息", text(form, R.id.tv_video_tip_broadcaster_certification));
 
         // five photos picked through the grid's add tile
@@ -89,7 +89,7 @@ public class AnchorCertificationTest extends MineDriver {
         pick(photos, pics[4]);
         click(photos, R.id.btn_photo_cert);
         waitUntil("the photo upload", photos::isFinishing);
-        returnTo(form, photos);
+        returnResult(form, photos);
         assertEquals("已保存照片信息", text(form, R.id.tv_photo_tip_broadcaster_certification));
 
         click(form, R.id.btn_commit_broadcaster_certification);
@@ -102,7 +102,7 @@ public class AnchorCertificationTest extends MineDriver {
         assertEquals(5, cert.get("images").getAsString().split("\\|").length);
         assertTrue(cert.get("video").getAsString().contains("/files/"));
 
-        returnTo(main, form);
+        returnResult(main, form);
         tap(mine.getView(), R.id.rl_broadcaster_certification_mine);
         CertStatusActivity status = next(CertStatusActivity.class);
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_ongoing_cert_status).getVisibility());

@@ -90,13 +90,6 @@ abstract class MineDriver extends AppTestBase {
         Thread.sleep(850); // the selector screen was open a while: its double-tap guard (800 ms, wall clock) lets the next open through
     }
 
-    /** The system's part: a screen that finished hands its result to the one that started it. */
-    static void returnTo(Activity caller, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The add tile of a picture grid (its last cell). */
     static View addTile(Activity a, int recycler) {
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(recycler);

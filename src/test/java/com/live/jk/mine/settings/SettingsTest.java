@@ -104,7 +104,7 @@ public class SettingsTest extends MineDriver {
         }
         click(idCard, R.id.btn_save_id_card_cert);
         waitUntil("the ID card upload", idCard::isFinishing);
-        returnTo(auth, idCard);
+        returnResult(auth, idCard);
         assertEquals("已上传", text(auth, R.id.tv_id_card_name_auth));
         click(auth, R.id.btn_submit_name_auth);
         waitUntil("the verification request", auth::isFinishing);
