@@ -182,6 +182,23 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user scrolls a list to row pos and taps it (or the view id in it). */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int pos, int... id) {
+        settle("row " + pos, () -> {
+            rv.scrollToPosition(pos);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (rv.findViewHolderForAdapterPosition(pos) == null) { // not laid out (e.g. a page not shown yet)
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 4000);
+            }
+            return rv.findViewHolderForAdapterPosition(pos) != null;
+        });
+        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
+        assertTrue((id.length == 0 ? row : row.findViewById(id[0])).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The latest toast's text, also for toasts that show a view of their own. */
     protected static String toast() {
         String text = ShadowToast.getTextOfLatestToast();

@@ -40,7 +40,7 @@ public class BroadcasterTest extends BroadcasterTestBase {
         pull(tabs.get(0).getView().findViewById(R.id.srl_broadcaster_child), false);
         advance(java.time.Duration.ofSeconds(1));
         waitUntil("the refresh", () -> rows(recommend).size() == 2);
-        clickRow(recommend, 0, 0);
+        clickRow(recommend, 0);
         PersonalActivity personal = next(PersonalActivity.class);
         assertEquals(((BroadcasterResponse) rows(recommend).get(0)).getUser_id(), personal.getIntent().getStringExtra("0x001"));
     }
@@ -59,7 +59,7 @@ public class BroadcasterTest extends BroadcasterTestBase {
         pull(tabs.get(0).getView().findViewById(R.id.refresh), true);
         advance(java.time.Duration.ofSeconds(1));
         waitUntil("the last page", () -> rows(users).size() == 12);
-        clickRow(users, 1, 0);
+        clickRow(users, 1);
         assertEquals(((SearchUserResponse) rows(users).get(1)).getUser_id(),
                 next(PersonalActivity.class).getIntent().getStringExtra("0x001"));
     }

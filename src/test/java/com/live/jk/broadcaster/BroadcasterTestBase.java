@@ -1,12 +1,10 @@
 package com.live.jk.broadcaster;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +48,7 @@ abstract class BroadcasterTestBase extends AppTestBase {
         waitUntil("the anchors", () -> rows(rv).size() == 2);
         List<?> rows = rows(rv);
         int i = ((BroadcasterResponse) rows.get(0)).getUser_id().equals(XIAOMEI) ? 0 : 1;
-        clickRow(rv, i, 0);
+        clickRow(rv, i);
         PersonalActivity p = next(PersonalActivity.class);
         waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
         return p;
@@ -84,12 +82,6 @@ abstract class BroadcasterTestBase extends AppTestBase {
 
     static List<?> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    /** The user taps the row at this position (child 0: the row itself). */
-    static void clickRow(RecyclerView rv, int position, int child) {
-        rowView(rv, position, child).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View rowView(RecyclerView rv, int position, int child) {

@@ -81,11 +81,11 @@ public class PersonalTest extends BroadcasterTestBase {
     public void moreMenuReportsAndBlocks() throws Exception {
         PersonalActivity p = openXiaomei();
         menu(p, 0); // 举报
-        clickRow(dialogList(R.id.rv_personal_report), 0, 0); // 诈骗
+        clickRow(dialogList(R.id.rv_personal_report), 0); // 诈骗
         waitUntil("the report", () -> "举报成功".equals(toast()));
         ShadowToast.reset();
         menu(p, 0);
-        clickRow(dialogList(R.id.rv_personal_report), 5, 0); // 其他
+        clickRow(dialogList(R.id.rv_personal_report), 5); // 其他
         Dialog other = ShadowDialog.getLatestDialog();
         ((EditText) other.findViewById(R.id.et_title_report_other)).setText("骚扰");
         ((EditText) other.findViewById(R.id.et_content_report_other)).setText("反复发消息");
@@ -118,7 +118,7 @@ public class PersonalTest extends BroadcasterTestBase {
     /** The user taps "more" and then the menu item at this position. */
     private static void menu(PersonalActivity p, int item) {
         click(p, R.id.more);
-        clickRow(dialogList(R.id.rv_personal_menu), item, 0);
+        clickRow(dialogList(R.id.rv_personal_menu), item);
     }
 
     private static RecyclerView dialogList(int id) {

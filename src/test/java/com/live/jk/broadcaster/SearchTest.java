@@ -46,7 +46,7 @@ public class SearchTest extends BroadcasterTestBase {
         waitUntil("the unfollow", () -> row.getStatus() == 0);
         assertEquals(0, relation(row.getUser_nickname()));
 
-        clickRow(rv, 0, 0);
+        clickRow(rv, 0);
         assertEquals(row.getUser_id(), next(PersonalActivity.class).getIntent().getStringExtra("0x001"));
     }
 

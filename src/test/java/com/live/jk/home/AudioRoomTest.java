@@ -25,7 +25,7 @@ public class AudioRoomTest extends RoomTestBase {
         MainActivity main = loginAs(phone);
         RecyclerView list = fragment(main, HomeFragment.class).getView().findViewById(R.id.rv_home_main);
         settle("the room list", () -> ((HomeAdapter) list.getAdapter()).getData().size() > 0);
-        tapRow(list, 1);
+        clickRow(list, 1);
         answerPermissions(true);
         android.view.View[] last = {null};
         for (String pwd : passwords) {

@@ -24,7 +24,7 @@ public class CreateRoomTest extends RoomTestBase {
         assertEquals("您没有权限创建视频房间", toast());
         RecyclerView bgs = create.findViewById(R.id.ll_background);
         settle("the backgrounds", () -> bgs.getAdapter() != null && bgs.getAdapter().getItemCount() == 3);
-        tapRow(bgs, 1);
+        clickRow(bgs, 1);
         type(create, R.id.et_name_create_room, "阿杰的歌房");
         click(create, R.id.btn_create_room);
         assertEquals("请填写房间公告", toast());

@@ -27,12 +27,12 @@ public class GiftTest extends RoomTestBase {
         page.findViewById(R.id.iv_gift).performClick();
         settle("the gift dialog", () -> shown(R.id.rv_gift) != null && ((RecyclerView) shown(R.id.rv_gift)).getAdapter().getItemCount() == 5);
         settle("the balance", () -> "100000".equals(((TextView) shown(R.id.tv_money)).getText().toString()));
-        tapRow((RecyclerView) shown(R.id.rv_user), 2); // 琪琪 off and on again (all are checked on opening)
-        tapRow((RecyclerView) shown(R.id.rv_user), 2);
-        tapRow((RecyclerView) shown(R.id.rv_gift), 2); // 爱心, 52 coins
+        clickRow((RecyclerView) shown(R.id.rv_user), 2); // 琪琪 off and on again (all are checked on opening)
+        clickRow((RecyclerView) shown(R.id.rv_user), 2);
+        clickRow((RecyclerView) shown(R.id.rv_gift), 2); // 爱心, 52 coins
         shown(R.id.rl_count).performClick();
         settle("the count choice", () -> shown(R.id.recylist) != null);
-        tapRow((RecyclerView) shown(R.id.recylist), 1); // 10
+        clickRow((RecyclerView) shown(R.id.recylist), 1); // 10
         shown(R.id.tv_send).performClick();
         settle("the gift in the room", () -> shows(page.findViewById(R.id.chat_list), "阿杰 送给了 琪琪"));
         settle("the seats' values", () -> shows(page.findViewById(R.id.ml1), "520") && shows(page.findViewById(R.id.ml2), "520"));

@@ -7,7 +7,6 @@ import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -109,14 +108,6 @@ abstract class RoomTestBase extends AppTestBase {
         long until = System.currentTimeMillis() + 800;
         settle("the IM queue to drain", () -> System.currentTimeMillis() > until);
         return next(cls);
-    }
-
-    /** The user scrolls to and taps a row of a list (adapter position, headers included). */
-    static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position); // the user scrolls it into view
-        settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle("the tap", () -> true);
     }
 
     @SuppressWarnings("unchecked")

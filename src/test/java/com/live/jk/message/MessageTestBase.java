@@ -1,9 +1,6 @@
 package com.live.jk.message;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,16 +29,6 @@ public abstract class MessageTestBase extends AppTestBase {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
         return h.itemView;
-    }
-
-
-    /** The user taps the list row at pos (scrolled into view), or the view id in it. */
-    static void clickRow(RecyclerView rv, int pos, int... id) {
-        rv.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
-        assertTrue((id.length == 0 ? row : row.findViewById(id[0])).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MessageFragment messageTab(MainActivity main) {

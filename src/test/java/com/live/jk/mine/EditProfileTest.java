@@ -99,9 +99,9 @@ public class EditProfileTest extends MineTestBase {
         ChooseLabelActivity labels = next(ChooseLabelActivity.class);
         RecyclerView rv = labels.findViewById(R.id.rv_choose_label);
         waitUntil("the labels", () -> rv.getAdapter().getItemCount() == 6);
-        clickItem(rv, 1);
-        clickItem(rv, 4);
-        clickItem(rv, 5);
+        clickRow(rv, 1);
+        clickRow(rv, 4);
+        clickRow(rv, 5);
         assertEquals("最多仅能选择两个标签", toast());
         click(labels, R.id.btn_commit_choose_label);
         waitUntil("the labels saved", labels::isFinishing);

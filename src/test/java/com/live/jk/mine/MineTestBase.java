@@ -1,17 +1,14 @@
 package com.live.jk.mine;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -83,14 +80,6 @@ public abstract class MineTestBase extends AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The user taps row pos of a list. */
-    protected static void clickItem(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, rv.getMeasuredHeight());
-        assertTrue(rv.findViewHolderForAdapterPosition(pos).itemView.performClick());
-        idle();
     }
 
     /** The photo picker's part: the user picked these files (images, or videos if mime says so). */

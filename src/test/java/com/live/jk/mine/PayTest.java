@@ -38,10 +38,10 @@ public class PayTest extends MineTestBase {
         PrintStream out = System.out;
         System.setOut(new PrintStream(log, true));
         try {
-            clickItem(rv, 1); // WeChat is the default
+            clickRow(rv, 1); // WeChat is the default
             waitUntil("the WeChat order", () -> log.toString().contains("[stub] wechat order"));
             click(pay, R.id.ll_ali_pay);
-            clickItem(rv, 2);
+            clickRow(rv, 2);
             waitUntil("the Alipay order", () -> log.toString().contains("[stub] alipay order"));
         } finally {
             System.setOut(out);

@@ -87,10 +87,10 @@ public class WalletTest extends MineTestBase {
         assertEquals("520", shown(ex, R.id.tv_diamond_head_diamond_to_money));
         RecyclerView rv = ex.findViewById(R.id.rv_diamond_to_money);
         waitUntil("the combos", () -> rv.getAdapter().getItemCount() == 4); // header + 3
-        clickItem(rv, 2); // 500 diamonds -> 50 coins
+        clickRow(rv, 2); // 500 diamonds -> 50 coins
         waitUntil("the exchange", () -> "20".equals(shown(ex, R.id.tv_diamond_head_diamond_to_money)));
         assertEquals("100018", shown(ex, R.id.tv_money_head_diamond_to_money));
-        clickItem(rv, 2);
+        clickRow(rv, 2);
         waitUntil("the refusal", () -> "钻石不足".equals(toast()));
         assertEquals("100018", info(ME).get("coin").getAsString());
 
