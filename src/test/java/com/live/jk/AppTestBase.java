@@ -182,6 +182,26 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user opens the mine tab; it is there once the profile has loaded. */
+    protected static com.live.jk.mine.views.fragment.MineFragment openMine(MainActivity main) {
+        click(main, R.id.rl_mine_main);
+        com.live.jk.mine.views.fragment.MineFragment mine = (com.live.jk.mine.views.fragment.MineFragment) main.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.live.jk.mine.views.fragment.MineFragment).findFirst().get();
+        waitUntil("the profile", () -> ((android.widget.TextView) mine.getView().findViewById(R.id.tv_name_mine)).getText().length() > 0);
+        return mine;
+    }
+
+    /** The system's part: screens that finished are paused, stopped and destroyed. */
+    protected static void destroyFinished() {
+        for (Activity a : com.blankj.utilcode.util.ActivityUtils.getActivityList())
+            if (a.isFinishing()) {
+                android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                host.callActivityOnPause(a);
+                host.callActivityOnStop(a);
+                host.callActivityOnDestroy(a);
+            }
+    }
+
     /** The user scrolls a list to row pos and taps it (or the view id in it). */
     protected static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int pos, int... id) {
         settle("row " + pos, () -> {

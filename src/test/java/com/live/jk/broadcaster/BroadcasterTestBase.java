@@ -3,15 +3,11 @@ package com.live.jk.broadcaster;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Instrumentation;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
@@ -20,7 +16,6 @@ import com.live.jk.broadcaster.views.activity.PersonalActivity;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.net.response.BroadcasterResponse;
 
-import org.robolectric.Robolectric;
 
 
 import java.util.List;
@@ -56,28 +51,6 @@ abstract class BroadcasterTestBase extends AppTestBase {
 
     static String text(Activity p, int id) {
         return ((TextView) p.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the app (e.g. after a network answer) to start this activity; the system starts it. */
-    static <T extends Activity> T nextWhenStarted(Class<T> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> {
-            Intent i = nextIntent();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
-    }
-
-    /** The system's part: screens that finished are paused, stopped and destroyed. */
-    static void destroyFinished() {
-        for (Activity a : ActivityUtils.getActivityList())
-            if (a.isFinishing()) {
-                Instrumentation host = InstrumentationRegistry.getInstrumentation();
-                host.callActivityOnPause(a);
-                host.callActivityOnStop(a);
-                host.callActivityOnDestroy(a);
-            }
     }
 
     static List<?> rows(RecyclerView rv) {

@@ -41,7 +41,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +49,6 @@ public class CallTest extends AppTestBase {
     @Before
     public void clearPending() {
         pending.clear();
-        controllers.clear();
     }
 
     /** Callee in a room: the caller is asked "call anyway?"; calling opens the connect screen on both sides. */
@@ -259,17 +257,13 @@ public class CallTest extends AppTestBase {
 
     /** The system starting the activity the app names once the IM message or answer arrives. */
     static <T extends Activity> T nextWhenStarted(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, started(cls, null)).setup();
-        controllers.put(c.get(), c);
-        return c.get();
+        return Robolectric.buildActivity(cls, started(cls, null)).setup().get();
     }
-
-    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** The screen finishes; the system then destroys it. */
     static void closes(Activity a) {
         waitUntil(a.getClass().getSimpleName() + " closing", a::isFinishing);
-        controllers.remove(a).pause().stop().destroy();
+        destroyFinished();
     }
 
     /** Intents the app started that no step has taken yet, oldest first. */

@@ -24,11 +24,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
-import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.fragment.MineFragment;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,13 +34,6 @@ import java.util.Map;
 /** Mine-tab tests: opening the tab, and reading the backend over HTTP as the user would from another device. */
 public abstract class MineTestBase extends AppTestBase {
     private final Map<String, String> tokens = new HashMap<>();
-
-    protected static MineFragment openMine(MainActivity main) {
-        click(main, R.id.rl_mine_main);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MineFragment) return (MineFragment) f;
-        throw new AssertionError("no mine tab");
-    }
 
     protected static EditActivity openEdit(String phone) {
         MineFragment mine = openMine(loginAs(phone));

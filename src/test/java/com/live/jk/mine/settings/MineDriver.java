@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
-import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.manager.user.UserManager;
-import com.live.jk.mine.views.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,15 +41,6 @@ abstract class MineDriver extends AppTestBase {
     @Before
     public void primeNativeGraphics() {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
-    }
-
-    /** The user opens the mine tab and waits for the profile to show. */
-    static MineFragment openMine(MainActivity main) {
-        click(main, R.id.rl_mine_main);
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
-        waitUntil("the profile", () -> text(mine.getView(), R.id.tv_name_mine).length() > 0);
-        return mine;
     }
 
     static void tap(View root, int id) {
