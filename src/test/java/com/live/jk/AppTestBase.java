@@ -219,6 +219,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** In the open picker dialog the user turns each wheel to the given text (or a number: to that value) and confirms. */
+    protected static void choose(Object... values) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) find(d.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        for (int i = 0; i < values.length; i++) {
+            android.widget.NumberPicker w = (android.widget.NumberPicker) wheels.getChildAt(i);
+            int at = values[i] instanceof Integer ? (Integer) values[i] : java.util.Arrays.asList(w.getDisplayedValues()).indexOf(values[i]);
+            assertTrue("no " + values[i] + " in the picker", at >= 0);
+            w.setValue(at);
+        }
+        assertTrue(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The latest toast's text, also for toasts that show a view of their own. */
     protected static String toast() {
         String text = ShadowToast.getTextOfLatestToast();

@@ -50,19 +50,19 @@ public class EditProfileTest extends MineTestBase {
         waitUntil("the sex", () -> "女".equals(shown(edit, R.id.tv_sex_edit)));
 
         click(edit, R.id.rl_height_edit);
-        picker(70);
+        choose("170cm");
         waitUntil("the height", () -> "170cm".equals(shown(edit, R.id.tv_height_edit)));
         click(edit, R.id.rl_weight_edit);
-        picker(25);
+        choose("55kg");
         waitUntil("the weight", () -> "55kg".equals(shown(edit, R.id.tv_weight_edit)));
 
         click(edit, R.id.rl_birthday_edit);
-        picker(2, 5); // month column (0-based) and day: 5 March
+        choose(2, 5); // month wheel (0-based) and day: 5 March
         waitUntil("the birthday", () -> "03-05".equals(shown(edit, R.id.tv_birthday_edit)));
         assertEquals("双鱼座", shown(edit, R.id.tv_constellation_edit));
 
         click(edit, R.id.rl_city_edit);
-        picker(0, 0);
+        choose("北京市", "北京市");
         waitUntil("the city", () -> "北京市 北京市".equals(shown(edit, R.id.tv_city_edit)));
 
         JsonObject u = info(NEW_USER);

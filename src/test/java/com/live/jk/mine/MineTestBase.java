@@ -4,16 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,13 +90,4 @@ public abstract class MineTestBase extends AppTestBase {
         return f;
     }
 
-    /** The dialog's OK button: the user confirms a picker. */
-    protected static AlertDialog picker(int... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup cols = (ViewGroup) ((NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class)).getParent();
-        for (int i = 0; i < values.length; i++) ((NumberPicker) cols.getChildAt(i)).setValue(values[i]);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        return d;
-    }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,13 +20,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 
@@ -95,30 +90,6 @@ abstract class MineDriver extends AppTestBase {
             Files.write(files[i].toPath(), ("jpeg-" + i).getBytes());
         }
         return files;
-    }
-
-    /** In the open picker dialog the user turns each wheel to the given text and confirms. */
-    static void choose(String... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = wheels(d);
-        for (int i = 0; i < values.length; i++) {
-            int at = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]);
-            assertTrue("no " + values[i] + " in the picker", at >= 0);
-            wheels.get(i).setValue(at);
-        }
-        assertTrue(d.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<NumberPicker> wheels(android.app.Dialog d) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels);
-        return wheels;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Reads the backend as the logged-in user. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.NumberPicker;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class SettingsTest extends MineDriver {
         waitUntil("the price range", () -> {
             click(setting, R.id.anchor_set);
             Dialog d = ShadowDialog.getLatestDialog();
-            boolean filled = wheels(d).get(0).getDisplayedValues().length > 1;
+            boolean filled = ((NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class)).getDisplayedValues().length > 1;
             if (!filled) d.dismiss();
             return filled;
         });
