@@ -233,6 +233,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text a text view of the screen shows. */
+    protected static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The latest toast's text, also for toasts that show a view of their own. */
     protected static String toast() {
         String text = ShadowToast.getTextOfLatestToast();

@@ -2,9 +2,7 @@ package com.live.jk.broadcaster;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +45,6 @@ abstract class BroadcasterTestBase extends AppTestBase {
         PersonalActivity p = next(PersonalActivity.class);
         waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
         return p;
-    }
-
-    static String text(Activity p, int id) {
-        return ((TextView) p.findViewById(id)).getText().toString();
     }
 
     static List<?> rows(RecyclerView rv) {

@@ -288,10 +288,6 @@ public class CallTest extends AppTestBase {
         return String.valueOf(((Number) n).longValue());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }

@@ -10,17 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.live.jk.AppTestBase;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Room tests: another user acting on the backend over HTTP, and finding the app's fragments. */
 abstract class RoomTestBase extends AppTestBase {
@@ -34,31 +27,14 @@ abstract class RoomTestBase extends AppTestBase {
 
     /** Another user logs in by SMS over the backend's API; returns the token. */
     static String token(String phone) {
-        post(null, "live_login/send_msg", "phone", phone);
-        return post(null, "live_login/login", "phone", phone, "value", smsCode(phone))
-                .getAsJsonObject().get("token").getAsString();
+        return tokenOf(phone);
     }
 
     /** A form post as the user holding the token; returns the envelope's data (asserts code 200). */
     static JsonElement post(String token, String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jk.api") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            if (token != null) c.setRequestProperty("jk-token", token);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject res = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(path + ": " + res, "200", res.get("code").getAsString());
-                return res.get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject res = api(token, path, kv);
+        assertEquals(path + ": " + res, "200", res.get("code").getAsString());
+        return res.get("data");
     }
 
     /** The shown view with this id in the newest window that has one (popups, dialogs, activities). */

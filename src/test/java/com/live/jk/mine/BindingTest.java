@@ -3,8 +3,6 @@ package com.live.jk.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.live.jk.R;
@@ -19,10 +17,6 @@ import org.junit.Test;
 public class BindingTest extends MineTestBase {
     private static final String PHONE = "13800000002", NEW_PHONE = "13911112222";
 
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bindPhoneFromProfile() throws Exception {
         EditActivity edit = openEdit(PHONE);
@@ -31,12 +25,12 @@ public class BindingTest extends MineTestBase {
         type(bind, R.id.et_phone_binding_phone, NEW_PHONE);
         click(bind, R.id.tv_count_down_binding_phone);
         waitUntil("the SMS code", () -> smsCode(NEW_PHONE) != null);
-        waitUntil("the count-down", () -> shown(bind, R.id.tv_count_down_binding_phone).endsWith("秒后获取"));
+        waitUntil("the count-down", () -> text(bind, R.id.tv_count_down_binding_phone).endsWith("秒后获取"));
         type(bind, R.id.et_ver_code_binding_phone, smsCode(NEW_PHONE));
         click(bind, R.id.btn_commit_binding_phone);
         waitUntil("the phone bound", bind::isFinishing);
         returnResult(edit, bind);
-        assertEquals(NEW_PHONE, shown(edit, R.id.tv_phone_edit));
+        assertEquals(NEW_PHONE, text(edit, R.id.tv_phone_edit));
         assertEquals(NEW_PHONE, info(NEW_PHONE).get("user_phone").getAsString());
     }
 
@@ -48,18 +42,18 @@ public class BindingTest extends MineTestBase {
         SettingActivity setting = next(SettingActivity.class);
         click(setting, R.id.rl_account_security_setting);
         AccountBindingActivity acc = next(AccountBindingActivity.class);
-        waitUntil("the bindings", () -> "已绑定".equals(shown(acc, R.id.tv_phone_status_binding)));
-        assertEquals("未绑定", shown(acc, R.id.tv_wechat_status_binding));
-        assertEquals("未绑定", shown(acc, R.id.tv_qq_status_binding));
+        waitUntil("the bindings", () -> "已绑定".equals(text(acc, R.id.tv_phone_status_binding)));
+        assertEquals("未绑定", text(acc, R.id.tv_wechat_status_binding));
+        assertEquals("未绑定", text(acc, R.id.tv_qq_status_binding));
 
         click(acc, R.id.rl_wechat_binding);
         idle();
         assertEquals("未检测到微信客户端", toast());
 
         click(acc, R.id.rl_qq_binding);
-        waitUntil("QQ bound", () -> "已绑定".equals(shown(acc, R.id.tv_qq_status_binding)));
+        waitUntil("QQ bound", () -> "已绑定".equals(text(acc, R.id.tv_qq_status_binding)));
         assertEquals("绑定成功!", toast());
-        assertEquals("未绑定", shown(acc, R.id.tv_wechat_status_binding));
+        assertEquals("未绑定", text(acc, R.id.tv_wechat_status_binding));
         JsonObject u = info(PHONE);
         assertTrue(u.get("user_qq_openid").getAsString().length() > 0);
         assertTrue(u.get("user_wx_openid") == null || u.get("user_wx_openid").isJsonNull());

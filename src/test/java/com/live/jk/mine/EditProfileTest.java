@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.live.jk.mine.views.activity.ChooseLabelActivity;
 import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.activity.EditNameActivity;
 import com.live.jk.mine.views.activity.EditSignatureActivity;
-import com.live.jk.mine.views.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -27,14 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditProfileTest extends MineTestBase {
     private static final String NEW_USER = "13900000007";
 
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void avatarSexHeightWeightBirthdayAndCity() throws Exception {
         EditActivity edit = openEdit(NEW_USER);
-        assertEquals("未设置", shown(edit, R.id.tv_sex_edit));
+        assertEquals("未设置", text(edit, R.id.tv_sex_edit));
 
         click(edit, R.id.iv_avatar_edit);
         Intent pick = nextIntent();
@@ -47,23 +41,23 @@ public class EditProfileTest extends MineTestBase {
         click(edit, R.id.rl_sex_edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_woman_choose_sex_dialog).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_choose_sex_dialog).performClick();
-        waitUntil("the sex", () -> "女".equals(shown(edit, R.id.tv_sex_edit)));
+        waitUntil("the sex", () -> "女".equals(text(edit, R.id.tv_sex_edit)));
 
         click(edit, R.id.rl_height_edit);
         choose("170cm");
-        waitUntil("the height", () -> "170cm".equals(shown(edit, R.id.tv_height_edit)));
+        waitUntil("the height", () -> "170cm".equals(text(edit, R.id.tv_height_edit)));
         click(edit, R.id.rl_weight_edit);
         choose("55kg");
-        waitUntil("the weight", () -> "55kg".equals(shown(edit, R.id.tv_weight_edit)));
+        waitUntil("the weight", () -> "55kg".equals(text(edit, R.id.tv_weight_edit)));
 
         click(edit, R.id.rl_birthday_edit);
         choose(2, 5); // month wheel (0-based) and day: 5 March
-        waitUntil("the birthday", () -> "03-05".equals(shown(edit, R.id.tv_birthday_edit)));
-        assertEquals("双鱼座", shown(edit, R.id.tv_constellation_edit));
+        waitUntil("the birthday", () -> "03-05".equals(text(edit, R.id.tv_birthday_edit)));
+        assertEquals("双鱼座", text(edit, R.id.tv_constellation_edit));
 
         click(edit, R.id.rl_city_edit);
         choose("北京市", "北京市");
-        waitUntil("the city", () -> "北京市 北京市".equals(shown(edit, R.id.tv_city_edit)));
+        waitUntil("the city", () -> "北京市 北京市".equals(text(edit, R.id.tv_city_edit)));
 
         JsonObject u = info(NEW_USER);
         assertEquals("female", u.get("user_gender").getAsString());
@@ -85,7 +79,7 @@ public class EditProfileTest extends MineTestBase {
         click(name, R.id.btn_commit_edit_name);
         waitUntil("the name saved", name::isFinishing);
         returnResult(edit, name);
-        assertEquals("杰哥", shown(edit, R.id.tv_name_edit));
+        assertEquals("杰哥", text(edit, R.id.tv_name_edit));
 
         click(edit, R.id.rl_signature_edit);
         EditSignatureActivity sign = next(EditSignatureActivity.class);
@@ -93,7 +87,7 @@ public class EditProfileTest extends MineTestBase {
         click(sign, R.id.btn_commit_edit_signature);
         waitUntil("the signature saved", sign::isFinishing);
         returnResult(edit, sign);
-        assertEquals("今天也要开心", shown(edit, R.id.tv_signature_value_edit));
+        assertEquals("今天也要开心", text(edit, R.id.tv_signature_value_edit));
 
         click(edit, R.id.rl_label_edit);
         ChooseLabelActivity labels = next(ChooseLabelActivity.class);

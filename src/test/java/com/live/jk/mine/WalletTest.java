@@ -3,7 +3,6 @@ package com.live.jk.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -31,10 +30,6 @@ public class WalletTest extends MineTestBase {
         apiOf(ME, "live_room/break_up_egg", "num", "1");
     }
 
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static MineFragment mine() {
         MineFragment mine = openMine(loginAs(ME));
         waitUntil("the profile", () -> "阿杰".equals(text(mine, R.id.tv_name_mine)));
@@ -47,8 +42,8 @@ public class WalletTest extends MineTestBase {
         history();
         mine.getView().findViewById(R.id.rl_wallet_mine).performClick();
         WalletActivity wallet = next(WalletActivity.class);
-        waitUntil("the balance", () -> "99968".equals(shown(wallet, R.id.tv_money_wallet)));
-        assertEquals("520", shown(wallet, R.id.tv_diamonds_wallet));
+        waitUntil("the balance", () -> "99968".equals(text(wallet, R.id.tv_money_wallet)));
+        assertEquals("520", text(wallet, R.id.tv_diamonds_wallet));
 
         click(wallet, R.id.rl_detail_wallet);
         WalletDetailActivity detail = next(WalletDetailActivity.class);
@@ -81,15 +76,15 @@ public class WalletTest extends MineTestBase {
         history();
         mine.getView().findViewById(R.id.rl_wallet_mine).performClick();
         WalletActivity wallet = next(WalletActivity.class);
-        waitUntil("the balance", () -> "99968".equals(shown(wallet, R.id.tv_money_wallet)));
+        waitUntil("the balance", () -> "99968".equals(text(wallet, R.id.tv_money_wallet)));
         click(wallet, R.id.rl_diamonds_to_money_wallet);
         DiamondToMoneyActivity ex = next(DiamondToMoneyActivity.class);
-        assertEquals("520", shown(ex, R.id.tv_diamond_head_diamond_to_money));
+        assertEquals("520", text(ex, R.id.tv_diamond_head_diamond_to_money));
         RecyclerView rv = ex.findViewById(R.id.rv_diamond_to_money);
         waitUntil("the combos", () -> rv.getAdapter().getItemCount() == 4); // header + 3
         clickRow(rv, 2); // 500 diamonds -> 50 coins
-        waitUntil("the exchange", () -> "20".equals(shown(ex, R.id.tv_diamond_head_diamond_to_money)));
-        assertEquals("100018", shown(ex, R.id.tv_money_head_diamond_to_money));
+        waitUntil("the exchange", () -> "20".equals(text(ex, R.id.tv_diamond_head_diamond_to_money)));
+        assertEquals("100018", text(ex, R.id.tv_money_head_diamond_to_money));
         clickRow(rv, 2);
         waitUntil("the refusal", () -> "钻石不足".equals(toast()));
         assertEquals("100018", info(ME).get("coin").getAsString());
@@ -109,6 +104,6 @@ public class WalletTest extends MineTestBase {
         BagActivity bag = next(BagActivity.class);
         RecyclerView rv = bag.findViewById(R.id.rv_bag);
         settle("the bag " + kinds, () -> rv.getAdapter().getItemCount() == kinds);
-        assertEquals(String.valueOf(kinds), shown(bag, R.id.gift_num));
+        assertEquals(String.valueOf(kinds), text(bag, R.id.gift_num));
     }
 }

@@ -49,10 +49,6 @@ abstract class MineDriver extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** The picture selector's part: the user picks these files, the selector answers the app's request. */
     static void pick(Activity a, File... files) throws InterruptedException {
         Intent req;
