@@ -122,6 +122,17 @@ public abstract class AppTestBase {
         throw new AssertionError("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
+    /** waitUntil, letting the main looper's clock run too (animations, delayed posts). */
+    protected static void settle(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> { advance(Duration.ofMillis(50)); return condition.getAsBoolean(); });
+    }
+
+    /** The user pulls a list down (refresh) or up (more) once its last load has come to rest. */
+    protected static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout list, boolean more) {
+        settle("the list at rest", () -> list.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(more ? list.autoLoadMore() : list.autoRefresh());
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
     }
@@ -171,8 +182,85 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user opens the mine tab; it is there once the profile has loaded. */
+    protected static com.live.jk.mine.views.fragment.MineFragment openMine(MainActivity main) {
+        click(main, R.id.rl_mine_main);
+        com.live.jk.mine.views.fragment.MineFragment mine = (com.live.jk.mine.views.fragment.MineFragment) main.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.live.jk.mine.views.fragment.MineFragment).findFirst().get();
+        waitUntil("the profile", () -> ((android.widget.TextView) mine.getView().findViewById(R.id.tv_name_mine)).getText().length() > 0);
+        return mine;
+    }
+
+    /** The system's part: screens that finished are paused, stopped and destroyed. */
+    protected static void destroyFinished() {
+        for (Activity a : com.blankj.utilcode.util.ActivityUtils.getActivityList())
+            if (a.isFinishing()) {
+                android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                host.callActivityOnPause(a);
+                host.callActivityOnStop(a);
+                host.callActivityOnDestroy(a);
+            }
+    }
+
+    /** The user scrolls a list to row pos and taps it (or the view id in it). */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView rv, int pos, int... id) {
+        settle("row " + pos, () -> {
+            rv.scrollToPosition(pos);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (rv.findViewHolderForAdapterPosition(pos) == null) { // not laid out (e.g. a page not shown yet)
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 4000);
+            }
+            return rv.findViewHolderForAdapterPosition(pos) != null;
+        });
+        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
+        assertTrue((id.length == 0 ? row : row.findViewById(id[0])).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the open picker dialog the user turns each wheel to the given text (or a number: to that value) and confirms. */
+    protected static void choose(Object... values) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) find(d.getWindow().getDecorView(), android.widget.NumberPicker.class).getParent();
+        for (int i = 0; i < values.length; i++) {
+            android.widget.NumberPicker w = (android.widget.NumberPicker) wheels.getChildAt(i);
+            int at = values[i] instanceof Integer ? (Integer) values[i] : java.util.Arrays.asList(w.getDisplayedValues()).indexOf(values[i]);
+            assertTrue("no " + values[i] + " in the picker", at >= 0);
+            w.setValue(at);
+        }
+        assertTrue(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a text view of the screen shows. */
+    protected static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The latest toast's text, also for toasts that show a view of their own. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null || ShadowToast.getLatestToast() == null) return text;
+        return ((android.widget.TextView) find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class)).getText().toString();
+    }
+
+    /** The first view under v of this class. */
+    protected static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = find(((android.view.ViewGroup) v).getChildAt(i), cls);
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** The system hands the finished child's result back to the activity that started it. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another device calling the backend (form POST with that user's token); returns the answer. */

@@ -1,19 +1,11 @@
 package com.live.jk.broadcaster;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
@@ -22,7 +14,6 @@ import com.live.jk.broadcaster.views.activity.PersonalActivity;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.net.response.BroadcasterResponse;
 
-import org.robolectric.Robolectric;
 
 
 import java.util.List;
@@ -50,46 +41,14 @@ abstract class BroadcasterTestBase extends AppTestBase {
         waitUntil("the anchors", () -> rows(rv).size() == 2);
         List<?> rows = rows(rv);
         int i = ((BroadcasterResponse) rows.get(0)).getUser_id().equals(XIAOMEI) ? 0 : 1;
-        clickRow(rv, i, 0);
+        clickRow(rv, i);
         PersonalActivity p = next(PersonalActivity.class);
         waitUntil("the profile", () -> "小美".equals(text(p, R.id.tv_name_personal)));
         return p;
     }
 
-    static String text(Activity p, int id) {
-        return ((TextView) p.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the app (e.g. after a network answer) to start this activity; the system starts it. */
-    static <T extends Activity> T nextWhenStarted(Class<T> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> {
-            Intent i = nextIntent();
-            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
-    }
-
-    /** The system's part: screens that finished are paused, stopped and destroyed. */
-    static void destroyFinished() {
-        for (Activity a : ActivityUtils.getActivityList())
-            if (a.isFinishing()) {
-                Instrumentation host = InstrumentationRegistry.getInstrumentation();
-                host.callActivityOnPause(a);
-                host.callActivityOnStop(a);
-                host.callActivityOnDestroy(a);
-            }
-    }
-
     static List<?> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    /** The user taps the row at this position (child 0: the row itself). */
-    static void clickRow(RecyclerView rv, int position, int child) {
-        rowView(rv, position, child).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View rowView(RecyclerView rv, int position, int child) {

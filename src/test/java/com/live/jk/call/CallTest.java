@@ -41,7 +41,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +49,6 @@ public class CallTest extends AppTestBase {
     @Before
     public void clearPending() {
         pending.clear();
-        controllers.clear();
     }
 
     /** Callee in a room: the caller is asked "call anyway?"; calling opens the connect screen on both sides. */
@@ -99,6 +97,7 @@ public class CallTest extends AppTestBase {
         assertEquals("20", mei.post("live_user/get_coin_dot").get("data").toString().replaceAll(".*live_dot=(\\d+).*", "$1"));
 
         mei.post("live_room/send_gift", "gift_id", "2", "num", "1", "user_id", "10105", "room_id", (String) apply.get("room_id"));
+        mei.im("send_chat"); // her own copy of the gift message
         RecyclerView lines = call.findViewById(R.id.msg_list);
         waitUntil("the gift line", () -> lines.getAdapter().getItemCount() == 1);
         click(call, R.id.ic_gift);
@@ -258,17 +257,13 @@ public class CallTest extends AppTestBase {
 
     /** The system starting the activity the app names once the IM message or answer arrives. */
     static <T extends Activity> T nextWhenStarted(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, started(cls, null)).setup();
-        controllers.put(c.get(), c);
-        return c.get();
+        return Robolectric.buildActivity(cls, started(cls, null)).setup().get();
     }
-
-    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     /** The screen finishes; the system then destroys it. */
     static void closes(Activity a) {
         waitUntil(a.getClass().getSimpleName() + " closing", a::isFinishing);
-        controllers.remove(a).pause().stop().destroy();
+        destroyFinished();
     }
 
     /** Intents the app started that no step has taken yet, oldest first. */
@@ -291,10 +286,6 @@ public class CallTest extends AppTestBase {
 
     static String num(Object n) {
         return String.valueOf(((Number) n).longValue());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(Dialog d, int id) {

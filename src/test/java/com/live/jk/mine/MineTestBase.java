@@ -1,27 +1,15 @@
 package com.live.jk.mine;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,11 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
-import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.fragment.MineFragment;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,17 +31,10 @@ import java.util.Map;
 public abstract class MineTestBase extends AppTestBase {
     private final Map<String, String> tokens = new HashMap<>();
 
-    protected static MineFragment openMine(MainActivity main) {
-        click(main, R.id.rl_mine_main);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MineFragment) return (MineFragment) f;
-        throw new AssertionError("no mine tab");
-    }
-
     protected static EditActivity openEdit(String phone) {
         MineFragment mine = openMine(loginAs(phone));
         mine.getView().findViewById(R.id.iv_edit_mine).performClick();
-        EditActivity edit = open(EditActivity.class);
+        EditActivity edit = next(EditActivity.class);
         waitUntil("the profile", () -> !((TextView) edit.findViewById(R.id.tv_name_edit)).getText().toString().isEmpty());
         return edit;
     }
@@ -90,39 +69,6 @@ public abstract class MineTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Like waitUntil, also moving the clock (pull-to-refresh animations start the loads). */
-    protected static void waitFor(String what, java.util.function.BooleanSupplier cond) {
-        waitUntil(what, () -> {
-            advance(java.time.Duration.ofMillis(100));
-            return cond.getAsBoolean();
-        });
-    }
-
-    /** The system starts the activity the app's latest start named, keeping its intent for the result. */
-    protected static <T extends Activity> T open(Class<T> cls) {
-        Intent i;
-        do {
-            i = nextIntent();
-            assertNotNull("not started: " + cls.getSimpleName(), i);
-        } while (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()));
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    /** The system hands the finished child's result back to the activity that started it. */
-    protected static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    /** The user taps row pos of a list. */
-    protected static void clickItem(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, rv.getMeasuredHeight());
-        assertTrue(rv.findViewHolderForAdapterPosition(pos).itemView.performClick());
-        idle();
-    }
-
     /** The photo picker's part: the user picked these files (images, or videos if mime says so). */
     protected static List<LocalMedia> picked(String mime, File... files) {
         List<LocalMedia> l = new ArrayList<>();
@@ -144,29 +90,4 @@ public abstract class MineTestBase extends AppTestBase {
         return f;
     }
 
-    /** The dialog's OK button: the user confirms a picker. */
-    protected static AlertDialog picker(int... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup cols = (ViewGroup) ((NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class)).getParent();
-        for (int i = 0; i < values.length; i++) ((NumberPicker) cols.getChildAt(i)).setValue(values[i]);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        return d;
-    }
-
-    /** The latest toast's text, also for toasts that show a view of their own. */
-    protected static String toastText() {
-        if (toast() != null || ShadowToast.getLatestToast() == null) return toast();
-        return ((TextView) find(ShadowToast.getLatestToast().getView(), TextView.class)).getText().toString();
-    }
-
-    protected static View find(View v, Class<?> cls) {
-        if (cls.isInstance(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = find(((ViewGroup) v).getChildAt(i), cls);
-                if (c != null) return c;
-            }
-        return null;
-    }
 }

@@ -5,34 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
-import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.manager.user.UserManager;
-import com.live.jk.mine.views.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 
@@ -46,15 +38,6 @@ abstract class MineDriver extends AppTestBase {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
-    /** The user opens the mine tab and waits for the profile to show. */
-    static MineFragment openMine(MainActivity main) {
-        click(main, R.id.rl_mine_main);
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
-        waitUntil("the profile", () -> text(mine.getView(), R.id.tv_name_mine).length() > 0);
-        return mine;
-    }
-
     static void tap(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
@@ -64,10 +47,6 @@ abstract class MineDriver extends AppTestBase {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The picture selector's part: the user picks these files, the selector answers the app's request. */
@@ -90,13 +69,6 @@ abstract class MineDriver extends AppTestBase {
         Thread.sleep(850); // the selector screen was open a while: its double-tap guard (800 ms, wall clock) lets the next open through
     }
 
-    /** The system's part: a screen that finished hands its result to the one that started it. */
-    static void returnTo(Activity caller, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The add tile of a picture grid (its last cell). */
     static View addTile(Activity a, int recycler) {
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(recycler);
@@ -114,30 +86,6 @@ abstract class MineDriver extends AppTestBase {
             Files.write(files[i].toPath(), ("jpeg-" + i).getBytes());
         }
         return files;
-    }
-
-    /** In the open picker dialog the user turns each wheel to the given text and confirms. */
-    static void choose(String... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = wheels(d);
-        for (int i = 0; i < values.length; i++) {
-            int at = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(values[i]);
-            assertTrue("no " + values[i] + " in the picker", at >= 0);
-            wheels.get(i).setValue(at);
-        }
-        assertTrue(d.getButton(AlertDialog.BUTTON_POSITIVE).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<NumberPicker> wheels(android.app.Dialog d) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels);
-        return wheels;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Reads the backend as the logged-in user. */

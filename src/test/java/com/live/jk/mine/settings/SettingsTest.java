@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.NumberPicker;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class SettingsTest extends MineDriver {
         waitUntil("the price range", () -> {
             click(setting, R.id.anchor_set);
             Dialog d = ShadowDialog.getLatestDialog();
-            boolean filled = wheels(d).get(0).getDisplayedValues().length > 1;
+            boolean filled = ((NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class)).getDisplayedValues().length > 1;
             if (!filled) d.dismiss();
             return filled;
         });
@@ -104,7 +105,7 @@ public class SettingsTest extends MineDriver {
         }
         click(idCard, R.id.btn_save_id_card_cert);
         waitUntil("the ID card upload", idCard::isFinishing);
-        returnTo(auth, idCard);
+        returnResult(auth, idCard);
         assertEquals("已上传", text(auth, R.id.tv_id_card_name_auth));
         click(auth, R.id.btn_submit_name_auth);
         waitUntil("the verification request", auth::isFinishing);
