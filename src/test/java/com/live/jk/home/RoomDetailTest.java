@@ -53,7 +53,7 @@ public class RoomDetailTest extends RoomTestBase {
         click(detail, R.id.txtCancel); // back to the room's page: 阿杰 in the admin strip
         RecyclerView admins = info.findViewById(R.id.rv_manager_room_detail);
         settle("the admin strip", () -> admins.getAdapter().getItemCount() == 1);
-        tapRow(admins, 0);
+        clickRow(admins, 0);
         settle("阿杰's card", () -> ShadowDialog.getLatestDialog() instanceof RoomUserInfoDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 

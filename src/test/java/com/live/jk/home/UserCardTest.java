@@ -69,7 +69,7 @@ public class UserCardTest extends RoomTestBase {
 
         card(seat).findViewById(R.id.tv_report).performClick();
         settle("the reasons", () -> ShadowDialog.getLatestDialog() instanceof PersonalReportMenuDialog);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_personal_report), 0);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_personal_report), 0);
         settle("the report", () -> "举报成功!".equals(toast()));
 
         card(seat).findViewById(R.id.iv_avatar).performClick();

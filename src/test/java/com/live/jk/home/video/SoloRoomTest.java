@@ -99,7 +99,4 @@ public class SoloRoomTest extends VideoRoomTestBase {
                 .getAsJsonObject("data").getAsJsonArray("data").size());
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }
