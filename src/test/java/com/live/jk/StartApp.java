@@ -26,6 +26,7 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        while (nextIntent() != null) { } // the driver's own set-up (a logged-out user) is not the app's start
         Activity screen = launch(SplashActivity.class);
         save(screen);
         answerPermissions(true);
