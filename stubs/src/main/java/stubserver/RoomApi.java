@@ -378,7 +378,7 @@ final class RoomApi {
     }
 
     static Object enter(Room x, U me) {
-        U owner = u(x.owner), host = x.host.isEmpty() ? owner : u(x.host);
+        U owner = u(x.owner), host = x.host.isEmpty() ? null : u(x.host);
         Map<String, Object> d = detail(x);
         d.putAll(m("user_avatar", owner.avatar, "is_attention", me.follows.contains(owner.id) ? 1 : 0,
                 "room_online_count", x.members.size(), "room_host_user_id", x.host, "rtmp_url", "",
@@ -392,7 +392,7 @@ final class RoomApi {
                     "microphone_status", x.micOn.contains(o.id) ? 1 : 0, "seat_num", i));
         }
         return m("identity", identity(x, me.id), "room_detail", d,
-                "room_host_user", m("user_nickname", host.nick, "user_avatar", host.avatar),
+                "room_host_user", host == null ? m() : m("user_nickname", host.nick, "user_avatar", host.avatar), // empty seat: no name
                 "anchor", anchor, "anchorList", list, "microphone", mics(x),
                 "user", m("user_id", Long.parseLong(me.id), "user_nickname", me.nick, "user_avatar", me.avatar, "level", me.level,
                         "user_number", Long.parseLong(me.number), "identity", identity(x, me.id), "num", x.members.size(),
@@ -431,7 +431,7 @@ final class RoomApi {
             o.giftLog.add(0, m("from", me.id, "coin", each, "gift_id", giftId, "create_time", now(), "gift_logo", g.get("logo"),
                     "gift_number", (long) num, "user_avatar", me.avatar, "user_nickname", me.nick));
             if (x != null) { x.recv.merge(o.id, each, Long::sum); }
-            else if (busy(me.id) != null && busy(me.id) == busy(o.id)) busy(me.id).gift += each;
+            else if (busy(me.id) != null && busy(me.id) == busy(o.id) && busy(me.id).from.equals(me.id)) busy(me.id).gift += each; // the payer's gifts: his spending, her income
             toAcc.add(acc(o));
             if (x == null) UserApi.chat(me, o, "gift", "[礼物]" + g.get("name"), m("gift_id", giftId, "gift_logo", g.get("logo"),
                     "gift_name", g.get("name"), "gift_num", String.valueOf(num)));

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.fm.openinstall.OpenInstall;
 import com.live.jk.manager.zego.ZGManager;
+import com.live.jk.platforms.qq.QQManager;
 import com.live.jk.platforms.wechat.WeChatManager;
 
 import timber.log.Timber;
@@ -27,6 +28,7 @@ public class App extends Application {
         }
         OpenInstall.init(this);
         WeChatManager.getInstance().init();
+        QQManager.getInstance().init();
         ZGManager.getInstance().setSDKContextEx(getFilesDir().getAbsolutePath(), null, 10 * 1024 * 1024, this);
     }
 }

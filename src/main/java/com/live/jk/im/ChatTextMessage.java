@@ -78,7 +78,7 @@ public class ChatTextMessage {
             private String user_rich_level;
             private String seat_sum;
             private int gift_num;
-            private String user_enter_room_id;
+            private int user_enter_room_id;
 
             public String getUser_id() { return user_id; }
             public void setUser_id(String user_id) { this.user_id = user_id; }
@@ -93,7 +93,7 @@ public class ChatTextMessage {
             public String getUser_rich_level() { return user_rich_level; }
             public String getSeat_sum() { return seat_sum; }
             public int getGift_num() { return gift_num; }
-            public String getUser_enter_room_id() { return user_enter_room_id; }
+            public int getUser_enter_room_id() { return user_enter_room_id; }
         }
 
         public static class DetailBean {

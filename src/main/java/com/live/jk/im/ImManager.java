@@ -452,7 +452,7 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
                         } else {
                             intent.putExtra("0x023", chatTextMessage.getData().getFrom_account().getUser_nickname());
                             intent.putExtra("0x024", chatTextMessage.getData().getFrom_account().getUser_avatar());
-                            intent.putExtra("room_id", chatTextMessage.getData().getFrom_account().getUser_enter_room_id());
+                            intent.putExtra("room_id", chatTextMessage.getData().getTo_account().getUser_enter_room_id());
                         }
                         intent.putExtra("TIME_OUT", chatTextMessage.getData().getTimeout());
                         mContext.startActivity(intent);
@@ -485,7 +485,7 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
                 } else {
                     intent.putExtra("0x023", chatTextMessage.getData().getFrom_account().getUser_nickname());
                     intent.putExtra("0x024", chatTextMessage.getData().getFrom_account().getUser_avatar());
-                    intent.putExtra("room_id", chatTextMessage.getData().getFrom_account().getUser_enter_room_id());
+                    intent.putExtra("room_id", chatTextMessage.getData().getTo_account().getUser_enter_room_id());
                 }
                 intent.putExtra("TIME_OUT", chatTextMessage.getData().getTimeout());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,7 +28,7 @@ public class SendGiftMessage {
             private String user_nickname;
             private String user_avatar;
             private int gift_num;
-            private String user_enter_room_id;
+            private int user_enter_room_id;
 
             public int getUser_id() { return user_id; }
             public void setUser_id(int user_id) { this.user_id = user_id; }
@@ -37,7 +37,7 @@ public class SendGiftMessage {
             public String getUser_avatar() { return user_avatar; }
             public void setUser_avatar(String user_avatar) { this.user_avatar = user_avatar; }
             public int getGift_num() { return gift_num; }
-            public String getUser_enter_room_id() { return user_enter_room_id; }
+            public int getUser_enter_room_id() { return user_enter_room_id; }
         }
 
         public static class GiftBean implements Serializable {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.live.jk.AppTestBase;
 import com.live.jk.R;
+import com.live.jk.manager.user.UserManager;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.message.views.activity.MessageSessionActivity;
@@ -118,6 +119,12 @@ public class CallTest extends AppTestBase {
         assertEquals(View.VISIBLE, call.findViewById(R.id.img_small_blur).getVisibility());
         click(call, R.id.ic_beauty);
         assertEquals(111, shadowOf(call).getNextStartedActivityForResult().requestCode);
+        click(call, R.id.img_cancel); // the payer's end screen: the fee, the gifts he sent (not hers) and their total
+        OneToOneEndActivity end = nextWhenStarted(OneToOneEndActivity.class);
+        assertEquals("本次消费", text(end, R.id.left_str));
+        assertEquals("20", text(end, R.id.phone_earn));
+        assertEquals("1", text(end, R.id.gift_earn));
+        assertEquals("21", text(end, R.id.current_earn));
     }
 
     /** From the anchor's user list: the callee refuses, the caller cancels, nobody answers in time. */
@@ -152,16 +159,21 @@ public class CallTest extends AppTestBase {
         closes(incoming);
     }
 
-    /** The anchor answers an incoming call and hangs up: the end screen shows the length and the diamonds earned. */
+    /** The anchor, sitting in a room, answers an incoming call after leaving it and hangs up: the end screen shows the length and the diamonds earned. */
     @Test
     public void hangUp() {
         Peer jie = new Peer("13800000002");
         loginAs("13800000001"); // 小美, an anchor at 20 coins a minute
+        api(UserManager.getInstance().getToken(), "live_room/enter_room", "room_id", "104");
         jie.post("camera/apply", "room_category", "video", "to_user_id", "10101");
         ActivityController<SingleConnectActivity> incoming =
                 Robolectric.buildActivity(SingleConnectActivity.class, started(SingleConnectActivity.class, 112)).setup();
         assertEquals("阿杰", text(incoming.get(), R.id.user_name));
         click(incoming.get(), R.id.iv_answer);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("是否退出当前房间?", text(leave, R.id.tv_content_common_choose));
+        leave.findViewById(R.id.tv_confirm_common_choose).performClick();
+        waitUntil("the room left", () -> api(jie.token, "anchor/homepage", "user_id", "10101").toString().contains("\"user_enter_room_id\":\"0\""));
         incoming.newIntent(started(SingleConnectActivity.class, 113));
         OneToOneChatActivity call = nextWhenStarted(OneToOneChatActivity.class);
         answerPermissions(true);

@@ -34,10 +34,10 @@ public class MessageListTest extends MessageTestBase {
         post(xm, "live_send_msg/send_msg", "user_id", "10102", "content", "人呢");
         post(qq, "live_send_msg/send_msg", "user_id", "10102", "content", "你好");
         post(qq, "live_user/attention", "user_id", "10102");
-        waitUntil("the live messages", () -> rv.getAdapter().getItemCount() == 15 && "2".equals(rowText(rv, 14, R.id.tv_unread_session_message)));
+        waitUntil("the live messages", () -> rv.getAdapter().getItemCount() == 15 && "2".equals(rowText(rv, 14, R.id.tv_unread_session_message))
+                && "琪琪 关注了你".equals(rowText(rv, 2, R.id.tv_value_notification_message))); // the notice comes on its own
         assertEquals("琪琪", rowText(rv, 3, R.id.tv_name_session_message));
         assertEquals("人呢", rowText(rv, 14, R.id.tv_value_session_message));
-        assertEquals("琪琪 关注了你", rowText(rv, 2, R.id.tv_value_notification_message));
         assertEquals("1", rowText(rv, 2, R.id.tv_unread_notification_message));
         // shown again: reloaded from the backend; then the user deletes 琪琪's conversation
         click(main, R.id.rl_home_main);

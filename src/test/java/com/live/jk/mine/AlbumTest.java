@@ -16,6 +16,7 @@ import com.live.jk.R;
 import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.activity.UploadPictureActivity;
 import com.live.jk.mine.views.activity.UploadVideoActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class AlbumTest extends MineTestBase {
     private static void pickAndUpload(RecyclerView rv, String mime, File f) {
         int before = rv.getAdapter().getItemCount();
         clickAdd(rv);
+        assertEquals(PictureConfig.SINGLE, PictureSelectionConfig.getInstance().selectionMode); // one pick, one cell
         PictureSelectionConfig.listener.onResult(picked(mime, f));
         waitUntil("the upload", () -> rv.getAdapter().getItemCount() == before + 1);
     }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.live.jk.R;
+import com.live.jk.login.views.activity.LoginActivity;
+import com.live.jk.manager.user.UserManager;
 import com.live.jk.mine.views.activity.AccountBindingActivity;
 import com.live.jk.mine.views.activity.BindingPhoneActivity;
 import com.live.jk.mine.views.activity.EditActivity;
 import com.live.jk.mine.views.activity.SettingActivity;
 import com.live.jk.mine.views.fragment.MineFragment;
+import com.live.jk.wxapi.WeChat;
 
 import org.junit.Test;
 
@@ -35,7 +38,7 @@ public class BindingTest extends MineTestBase {
     }
 
     @Test
-    public void accountBindingShowsPhoneAndBindsQqButNotWeChatWithoutItsApp() throws Exception {
+    public void accountBindingBindsQqAndWeChatWhoseSignInsThenFindTheUser() throws Exception {
         MineFragment mine = openMine(loginAs(PHONE));
         waitUntil("the profile", () -> "阿杰".equals(text(mine, R.id.tv_name_mine)));
         mine.getView().findViewById(R.id.rl_setting_mine).performClick();
@@ -57,5 +60,22 @@ public class BindingTest extends MineTestBase {
         JsonObject u = info(PHONE);
         assertTrue(u.get("user_qq_openid").getAsString().length() > 0);
         assertTrue(u.get("user_wx_openid") == null || u.get("user_wx_openid").isJsonNull());
+
+        WeChat.install();
+        click(acc, R.id.rl_wechat_binding);
+        WeChat.answerAuth("code9");
+        waitUntil("WeChat bound", () -> api(UserManager.getInstance().getToken(), "live_user/get_info").toString().contains("wxopenid_code9"));
+
+        // logged out, each bound account signs in to this same user
+        click(setting, R.id.btn_exit_setting);
+        click(next(LoginActivity.class), R.id.iv_wechat_login);
+        WeChat.answerAuth("code9");
+        waitUntil("the WeChat sign-in", () -> !UserManager.getInstance().getToken().isEmpty());
+        assertEquals("10102", UserManager.getInstance().getUserId());
+        UserManager.getInstance().clean();
+        stopIm();
+        click(next(LoginActivity.class), R.id.iv_qq_login);
+        waitUntil("the QQ sign-in", () -> !UserManager.getInstance().getToken().isEmpty());
+        assertEquals("10102", UserManager.getInstance().getUserId());
     }
 }

@@ -46,6 +46,9 @@ public class InviteTest extends MineTestBase {
         share.findViewById(R.id.ll0_share).performClick();
         idle();
         assertEquals("未检测到微信客户端", toast());
+        share.findViewById(R.id.ll2_share).performClick();
+        idle();
+        assertEquals("没有QQ客户端，分享未发出", toast()); // the QQ stand-in's answer
 
         invite.findViewById(R.id.title_right).performClick();
         InviteDetailActivity detail = next(InviteDetailActivity.class);

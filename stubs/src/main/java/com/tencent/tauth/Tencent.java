@@ -1,4 +1,5 @@
-// Plain stand-in for the QQ open SDK (no QQ app here): login, user info and share answer onComplete with values made locally.
+// Plain stand-in for the QQ open SDK (no QQ app here): login and user info answer onComplete with values made locally;
+// a share has no QQ app to go to and answers onError.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -70,7 +71,9 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        post(() -> listener.onComplete(new JSONObject()));
+        UiError e = new UiError();
+        e.errorMessage = "没有QQ客户端，分享未发出";
+        post(() -> listener.onError(e));
     }
 
     private static void post(Runnable r) {

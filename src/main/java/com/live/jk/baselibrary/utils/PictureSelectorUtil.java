@@ -34,7 +34,8 @@ public class PictureSelectorUtil {
         gallery(activity, PictureMimeType.ofImage(), 1).forResult(requestCode);
     }
 
+    /** One pick per call: the callers register one entry per result; the grid's adapter keeps its own max. */
     public static void showEditPictureSelector(Activity activity, int mimeType, int max, OnResultCallbackListener<LocalMedia> listener) {
-        gallery(activity, mimeType, max).forResult(listener);
+        gallery(activity, mimeType, 1).forResult(listener);
     }
 }

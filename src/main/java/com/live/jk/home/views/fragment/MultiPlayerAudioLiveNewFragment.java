@@ -1005,7 +1005,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
     @Override
     public void clearSweetSuccess() {
         ToastUtil.showMessage("清空心动值成功");
-        userInfoDialog.dismiss();
+        if (userInfoDialog != null) userInfoDialog.dismiss();
         MultiMicManager.getInstance().dismissDialog();
     }
     @Override
