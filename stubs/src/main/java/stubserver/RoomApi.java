@@ -425,13 +425,14 @@ final class RoomApi {
         } else pay(me, cost, "赠送" + g.get("name"), to.get(0));
         Room x = rooms.get(r.s("room_id", ""));
         List<Object> toAcc = new ArrayList<>();
+        State.Call call = x == null ? busy(me.id) : null;
         for (U o : to) {
             o.liveDot += each;
             record(o, "dot", "收到" + g.get("name"), each, me);
             o.giftLog.add(0, m("from", me.id, "coin", each, "gift_id", giftId, "create_time", now(), "gift_logo", g.get("logo"),
                     "gift_number", (long) num, "user_avatar", me.avatar, "user_nickname", me.nick));
             if (x != null) { x.recv.merge(o.id, each, Long::sum); }
-            else if (busy(me.id) != null && busy(me.id) == busy(o.id) && busy(me.id).from.equals(me.id)) busy(me.id).gift += each; // the payer's gifts: his spending, her income
+            else if (call != null && call.from.equals(me.id) && call.to.equals(o.id)) call.gift += each; // the payer's gifts: his spending, her income
             toAcc.add(acc(o));
             if (x == null) UserApi.chat(me, o, "gift", "[礼物]" + g.get("name"), m("gift_id", giftId, "gift_logo", g.get("logo"),
                     "gift_name", g.get("name"), "gift_num", String.valueOf(num)));

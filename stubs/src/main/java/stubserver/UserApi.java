@@ -56,8 +56,9 @@ final class UserApi {
         });
         R.put("live_user/bind_account", r -> {
             U u = r.me(); String v = r.s("value", "");
-            if ("phone".equals(r.s("type"))) bindPhone(u, v); else if ("qq".equals(r.s("type"))) u.qq = v; else u.wx = v;
-            if (!"phone".equals(r.s("type"))) byPhone.put(r.s("type") + ":" + v, u.id); // where auto_login looks a sign-in up
+            if ("phone".equals(r.s("type"))) { bindPhone(u, v); return null; }
+            if ("qq".equals(r.s("type"))) u.qq = v; else u.wx = v;
+            byPhone.put(r.s("type") + ":" + v, u.id); // where auto_login looks a sign-in up
             return null;
         });
 

@@ -173,7 +173,7 @@ public class CallTest extends AppTestBase {
         Dialog leave = ShadowDialog.getLatestDialog();
         assertEquals("是否退出当前房间?", text(leave, R.id.tv_content_common_choose));
         leave.findViewById(R.id.tv_confirm_common_choose).performClick();
-        waitUntil("the room left", () -> api(jie.token, "anchor/homepage", "user_id", "10101").toString().contains("\"user_enter_room_id\":\"0\""));
+        waitUntil("the room left", () -> jie.post("anchor/homepage", "user_id", "10101").toString().contains("user_enter_room_id=0,"));
         incoming.newIntent(started(SingleConnectActivity.class, 113));
         OneToOneChatActivity call = nextWhenStarted(OneToOneChatActivity.class);
         answerPermissions(true);
