@@ -46,6 +46,7 @@ public class RectangleLayout extends RelativeLayout {
         height_weight = ta.getInt(attr, 1);
       }
     }
+    ta.recycle();
 
   }
 
