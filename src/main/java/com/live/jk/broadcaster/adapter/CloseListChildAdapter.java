@@ -57,6 +57,7 @@ public class CloseListChildAdapter extends BaseQuickAdapter<CloseResponse, BaseV
                 imageView.setImageResource(R.drawable.ic_new);
                 break;
             default:
+                imageView.setImageDrawable(null);
                 break;
         }
         // Every branch sets all three medals and the rank text, because recycled row views would
