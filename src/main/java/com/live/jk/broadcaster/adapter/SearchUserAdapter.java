@@ -36,6 +36,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserResponse, Base
         //初始化性别
         EUserSexType sexType = EUserSexType.getUserSex(item.getUser_gender());
         ImageView ivSex=helper.getView(R.id.iv_sex_search);
+        ViewControlUtil.setVisible(ivSex);
         // Only male and female values get an icon. Any other value hides the sex icon.
         if (sexType == EUserSexType.USER_SEX_MALE) {
             ImageLoader.loadImage(getContext() ,ivSex, R.drawable.sex_man);
