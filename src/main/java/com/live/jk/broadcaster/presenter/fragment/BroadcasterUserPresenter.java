@@ -27,11 +27,17 @@ public class BroadcasterUserPresenter extends BasePresenterImp<BroadCastUserFrag
     public void refresh() {
         page = 1;
 
-        // There is no error override, so finishRefresh is only called when the request succeeds.
+        // On error, finishRefresh is called with null so the view still ends the refresh.
         ApiFactory.getInstance().searchUser(page, broadcasterType, new BaseEntityListObserver<SearchUserResponse>() {
             @Override
             protected void success(List<SearchUserResponse> list, boolean hasMore) {
                 view.finishRefresh(list);
+            }
+
+            @Override
+            protected void error() {
+                super.error();
+                view.finishRefresh(null);
             }
         });
     }
