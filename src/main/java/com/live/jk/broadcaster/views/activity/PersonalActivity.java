@@ -212,8 +212,12 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
 
             // A user_enter_room_id of "0" means the user is in no room, and the call starts at
             // once. Any other value first asks whether to call anyway or go to that room. This
-            // reads response, which only getPersonalDataSuccess sets, so the profile must be
-            // loaded before the button is tapped.
+            // reads response, which only getPersonalDataSuccess sets, so a tap before the profile
+            // has loaded only shows a message.
+            if (response == null) {
+                ToastUtil.showMessage("未获取到用户信息");
+                return;
+            }
             if(!response.getDetail().getUser_enter_room_id().equals("0")){
 
                 CommonChooseDialog dialog = new CommonChooseDialog(activity);
