@@ -111,6 +111,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             ToastUtil.showMessage("没有搜索到信息");
             return;
         }
+        srl.setNoMoreData(false);
         adapter.replaceData(list);
     }
 
