@@ -46,6 +46,7 @@ public class AddAdminUserAdapter extends BaseQuickAdapter<SearchUserResponse, Ba
     ImageView view = helper.getView(R.id.iv_sex_search);
     ImageView tvOptName = helper.getView(R.id.tv_opt_name);
 
+    ViewControlUtil.setVisible(view);
     if (userSexType == EUserSexType.USER_SEX_MALE) {
       ImageLoader.loadImage(getContext(), view, R.drawable.sex_man);
     } else if (userSexType == EUserSexType.USER_SEX_FEMALE) {
