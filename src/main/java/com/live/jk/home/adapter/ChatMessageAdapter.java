@@ -30,18 +30,19 @@ public class ChatMessageAdapter extends BaseQuickAdapter<ChatTextMessage, BaseVi
     if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
       ViewControlUtil.setGone(helper.getView(R.id.iv_avatar));
     } else {
+      helper.setGone(R.id.iv_avatar, false);
       ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_avatar),
           item.getData().getFrom_account().getUser_avatar());
     }
     helper.setText(R.id.tv_content, item.getMsg());
     // Identity must match "admin" or "house_admin" exactly. Since one value can't equal both, at
     // most one badge shows.
-    if (item.getData().getFrom_account().getIdentity().equals("admin")) {
+    if ("admin".equals(item.getData().getFrom_account().getIdentity())) {
       helper.setVisible(R.id.tv_admin, true);
     } else {
       helper.setGone(R.id.tv_admin, true);
     }
-    if (item.getData().getFrom_account().getIdentity().equals("house_admin")) {
+    if ("house_admin".equals(item.getData().getFrom_account().getIdentity())) {
       helper.setVisible(R.id.tv_house_admin, true);
     } else {
       helper.setGone(R.id.tv_house_admin, true);
