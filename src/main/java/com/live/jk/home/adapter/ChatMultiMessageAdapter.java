@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,10 +80,11 @@ public class ChatMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMultiM
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                     ViewControlUtil.setGone(imageView);
                 } else {
+                    imageView.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(getContext(), imageView, item.getData().getFrom_account().getUser_avatar());
                 }
                 // Each badge appears only for its exact, case-sensitive identity string. When
-                // identity is null neither badge is touched here.
+                // identity is null both badges are hidden.
                 if (item.getData().getFrom_account().getIdentity() != null) {
                     if (item.getData().getFrom_account().getIdentity().equals("admin")) {
                         helper.setVisible(R.id.tv_admin, true);
@@ -95,6 +97,9 @@ public class ChatMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMultiM
                         helper.setGone(R.id.tv_house_admin, true);
                     }
 
+                } else {
+                    helper.setGone(R.id.tv_admin, true);
+                    helper.setGone(R.id.tv_house_admin, true);
                 }
 
                 // The rich level takes precedence over the plain level, and when both are null the
