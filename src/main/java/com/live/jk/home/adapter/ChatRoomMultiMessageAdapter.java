@@ -80,6 +80,7 @@ public class ChatRoomMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMu
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                     ViewControlUtil.setGone(imageView);
                 } else {
+                    helper.setGone(R.id.iv_avatar, false);
                     ImageLoader.loadImage(getContext(), imageView, item.getData().getFrom_account().getUser_avatar());
                 }
                 // Each badge appears only for its exact, case-sensitive identity string. When
@@ -135,6 +136,7 @@ public class ChatRoomMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMu
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                     ViewControlUtil.setGone(helper.getView(R.id.iv_avatar));
                 } else {
+                    helper.setGone(R.id.iv_avatar, false);
                     ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_avatar), item.getData().getFrom_account().getUser_avatar());
                 }
                 helper.setText(R.id.tv_gift_info, item.getData().getFrom_account().getUser_nickname() + " 送给了 "+item.getData().getTo_account().getUser_nickname());
