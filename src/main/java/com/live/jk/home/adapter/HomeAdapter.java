@@ -1,6 +1,7 @@
 package com.live.jk.home.adapter;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,6 +76,7 @@ public class HomeAdapter extends BaseDelegateMultiAdapter<HomeRoomResponse, Base
                 MultiTransformation multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ScreenUtil.dip2px(getContext(), 15), 0, RoundedCornersTransformation.CornerType.ALL));
                 Glide.with(getContext()).load(item.getRoom_cover()).apply(RequestOptions.bitmapTransform(multi)).into(imageView_item);
             } else if (item.getRoom_background().isEmpty()) {
+                Glide.with(getContext()).clear(imageView_item);
                 imageView_item.setBackgroundResource(R.drawable.bg_home_item_2_main);
             } else {
                 MultiTransformation multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ScreenUtil.dip2px(getContext(), 15), 0, RoundedCornersTransformation.CornerType.ALL));
@@ -101,6 +103,7 @@ public class HomeAdapter extends BaseDelegateMultiAdapter<HomeRoomResponse, Base
                 MultiTransformation multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ScreenUtil.dip2px(getContext(), 15), 0, RoundedCornersTransformation.CornerType.ALL));
                 Glide.with(getContext()).load(item.getRoom_cover()).apply(RequestOptions.bitmapTransform(multi)).into(imageView_item);
             } else if (item.getRoom_background().isEmpty()) {
+                Glide.with(getContext()).clear(imageView_item);
                 imageView_item.setBackgroundResource(R.drawable.bg_home_item_2_main);
             } else {
                 MultiTransformation multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ScreenUtil.dip2px(getContext(), 15), 0, RoundedCornersTransformation.CornerType.ALL));
@@ -150,10 +153,14 @@ public class HomeAdapter extends BaseDelegateMultiAdapter<HomeRoomResponse, Base
 
             // With a host avatar, the lin_avatar_bg background is cleared. Without one, the
             // default drawable is loaded and that background stays.
+            if (linearLayout.getTag(R.id.lin_avatar_bg) == null) {
+                linearLayout.setTag(R.id.lin_avatar_bg, linearLayout.getBackground());
+            }
             if (!item.getRoom_host_user_avatar().isEmpty()) {
                 ImageLoader.loadCircleImage((ImageView) holder.getView(R.id.iv_avatar_home_item_2), item.getRoom_host_user_avatar());
                 linearLayout.setBackground(null);
             } else {
+                linearLayout.setBackground((Drawable) linearLayout.getTag(R.id.lin_avatar_bg));
                 ImageView imageView = holder.getView(R.id.iv_avatar_home_item_2);
                 ImageLoader.loadImage(getContext(),imageView, R.drawable.ic_home_default);
             }
