@@ -95,7 +95,7 @@ public class ContributionActivity extends BaseActivity<ContributionPresenter> im
      */
     @OnClick(R.id.back)
     void back() {
-        if (roomType.equals("solo")) {
+        if ("solo".equals(roomType)) {
             startActivity(new Intent(this, SinglePlayerLiveVideoActivity.class));
         } else {
             startActivity(new Intent(this, MultiPlayerAudioLiveActivity.class));
@@ -105,7 +105,7 @@ public class ContributionActivity extends BaseActivity<ContributionPresenter> im
 
     @Override
     public void onBackPressed() {
-        if (roomType.equals("solo")) {
+        if ("solo".equals(roomType)) {
             startActivity(new Intent(this, SinglePlayerLiveVideoActivity.class));
         } else {
             startActivity(new Intent(this, MultiPlayerAudioLiveActivity.class));
