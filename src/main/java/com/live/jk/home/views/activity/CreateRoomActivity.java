@@ -267,6 +267,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
         imgPwdOpen.setImageResource(R.drawable.icon_check_room);
         imgPwdLock.setImageResource(R.drawable.icon_no_check_room);
         pwdSet.setVisibility(View.GONE);
+        edtPwd.setText("");
     }
 
     @OnClick(R.id.ll_pwd_lock)
