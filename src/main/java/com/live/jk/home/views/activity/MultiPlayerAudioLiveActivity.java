@@ -206,6 +206,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
         super.init();
         // Stored for the lifetime of this screen and removed in onDestroy.
         ConfigPreferenceUtil.getInstance().putString("audio_room_id", RoomBaseNew.getInstance().getRoomId());
+        ConfigPreferenceUtil.remove(this, "room_id");
         svgaParser = new SVGAParser(this);
         svgaParser.init(this);
         ImmersionBar.with(this).titleBarMarginTop(relativeLayout).init();
@@ -608,16 +609,16 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
                     }
                 }
 
-                HeartBeatUtil.stopHeart();
-                HeartBeatUtil.startHeart("0");
                 // Only the kicked user's own screen closes. Other users just see the notice and
                 // the seat cleared.
                 if (UserManager.getInstance().getUserId().equals(kickDataBean.getTo_account().getUser_id() + "")) {
+                    HeartBeatUtil.stopHeart();
+                    HeartBeatUtil.startHeart("0");
+                    ZGManager.getInstance().loginOutRoom();
                     ToastUtil.showMessage("你已被踢出房间!");
                     finish();
                 }
                 MultiMicManager.getInstance().seatDown(kickDataBean.getTo_account().getUser_id() + "");
-                ZGManager.getInstance().loginOutRoom();
                 break;
             case "on_line":
                 if (enterRoomResponse != null) {
@@ -824,9 +825,11 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
                 roomMessage.setMsg(message.getData().getTo_account().getUser_nickname() + " 被设为管理员");
                 roomMessage.setData(roomDataBean);
                 if (fragment != null) {
-                    // Each admin grant or removal shows or hides the settings entry in the room's
-                    // bottom bar.
-                    fragment.roomBottomLayout.setSettingVisible(true);
+                    // An admin grant or removal shows or hides the settings entry in the bottom bar
+                    // of the user it names.
+                    if (UserManager.getInstance().getUserId().equals(message.getData().getTo_account().getUser_id() + "")) {
+                        fragment.roomBottomLayout.setSettingVisible(true);
+                    }
                     fragment.getMessageAdapter().addData(roomMessage);
                     if (fragment.getLayoutManager() != null) {
                         fragment.getLayoutManager().scrollToPositionWithOffset(fragment.getMessageAdapter().getData().size() - 1, Integer.MIN_VALUE);
@@ -848,7 +851,9 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
                 cancelAdminMessage.setMsg(message.getData().getTo_account().getUser_nickname() + " 被取消管理员");
                 cancelAdminMessage.setData(cancelAdminDataBean);
                 if (fragment != null) {
-                    fragment.roomBottomLayout.setSettingVisible(false);
+                    if (UserManager.getInstance().getUserId().equals(message.getData().getTo_account().getUser_id() + "")) {
+                        fragment.roomBottomLayout.setSettingVisible(false);
+                    }
                     fragment.getMessageAdapter().addData(cancelAdminMessage);
                     if (fragment.getLayoutManager() != null) {
                         fragment.getLayoutManager().scrollToPositionWithOffset(fragment.getMessageAdapter().getData().size() - 1, Integer.MIN_VALUE);
@@ -1081,6 +1086,8 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
         // super.onDestroy.
         ConfigPreferenceUtil.remove(this, "audio_room_id");
         screenListener.unregisterBroadcastReceiver();
+        ImManager.getInstance().removeMessageCallback(presenter);
+        ImManager.getInstance().removeChatCallback(presenter);
         super.onDestroy();
         // Runs on every destroy, including after a leave that already logged out.
         fragment.logoutRoom();
