@@ -129,7 +129,8 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
                 // Without a response, the right-button click saves nothing.
                 if (response != null) {
                     // The password is sent untrimmed, unlike the name and welcome text.
-                    presenter.setRoom(response.getRoom().getRoom_id(), etName.getText().toString().trim(), background, is_open_sweet, etWelcome.getText().toString().trim(),edtPassword.getText().toString());
+                    String password = linPwdSet.getVisibility() == View.VISIBLE ? edtPassword.getText().toString() : "";
+                    presenter.setRoom(response.getRoom().getRoom_id(), etName.getText().toString().trim(), background, is_open_sweet, etWelcome.getText().toString().trim(),password);
                 }
             }
         });
