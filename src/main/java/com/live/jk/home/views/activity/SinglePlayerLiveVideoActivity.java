@@ -456,10 +456,11 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
         data.setGift(message.getData().getGift());
 
         // The online count comes from the entry response, and the gift count comes from the
-        // incoming message's room. This reads enterRoomResponse, so it must be set before a gift
-        // arrives.
-        tvRoomInfo.setText("房间" + enterRoomResponse.getRoom_detail().getRoom_online_count() + "人,  " + "礼物"
-                + message.getData().getRoom().getGift_num());
+        // incoming message's room. The line is updated only once enterRoomResponse is set.
+        if (enterRoomResponse != null) {
+            tvRoomInfo.setText("房间" + enterRoomResponse.getRoom_detail().getRoom_online_count() + "人,  " + "礼物"
+                    + message.getData().getRoom().getGift_num());
+        }
         chatMessage.setMsg(message.getMsg());
         chatMessage.setType(message.getType());
         chatMessage.setData(data);
