@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
     // Clicking the current room re-enters it. Clicking another room asks for confirmation before
     // switching. With no current room, the clicked room is joined directly.
-    if (activity.roomId != null) {
+    if (activity.roomId != null && !activity.roomId.isEmpty()) {
       if (!activity.roomId.isEmpty()) {
         if (activity.roomId.equals(response.getRoom_id())) {
           activity.enterExistRoom();
