@@ -333,7 +333,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
         if (mChatList != null && mChatList.size() > 0) {
             messageAdapter.setList(mChatList);
             //滚动到底部
-            layoutManager.scrollToPositionWithOffset(messageList.size() - 1, Integer.MIN_VALUE);
+            layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() - 1, Integer.MIN_VALUE);
         }
         // If the launching intent already carries an EnterRoomResponse, the room is joined
         // immediately through setData.
@@ -350,6 +350,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
         boolean isMicOn= getActivity().getIntent().getBooleanExtra("isMicOn",false);
         if (isMicOn){
             roomBottomLayout.micCloseAndVisible();
+            enableSpeaker = true;
         }else {
             roomBottomLayout.micGone();
         }
@@ -435,7 +436,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
             NoticeDialog dialog = new NoticeDialog(getContext());
             dialog.setNoticeContent(content);
             dialog.setHeight(ScreenUtil.dip2px(getContext(), 400));
-            dialog.setWidth(ScreenUtil.dip2px(getContext(), w - 40));
+            dialog.setWidth(w - ScreenUtil.dip2px(getContext(), 40));
             dialog.setPopupGravity(Gravity.CENTER);
             dialog.setOutSideDismiss(true);
             dialog.setBackground(Color.TRANSPARENT);
@@ -1031,7 +1032,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
         entity.setData(dataBean);
         messageAdapter.addData(entity);
         //滚动到底部
-        layoutManager.scrollToPositionWithOffset(messageList.size() - 1, Integer.MIN_VALUE);
+        layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() - 1, Integer.MIN_VALUE);
     }
     @Override
     public void onAttach(Activity activity) {
@@ -1213,7 +1214,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
             // stream drives its seat ripple through MultiMicManager. Here enableSpeaker true means
             // the local mic is currently closed, because clickMic opens the mic when it is true.
             if(soundLevelInfo.streamID.equals(mEnterRoomResponse.getRoom_detail().getRoom_host_user_id())){
-                if(enableSpeaker){//麦克风关闭时不显示音浪
+                if(enableSpeaker && isHost){//麦克风关闭时不显示音浪
                     rippleAnimationView.stopRippleAnimation();
                 }else{
                     if (soundLevelInfo.soundLevel > 0F) {
