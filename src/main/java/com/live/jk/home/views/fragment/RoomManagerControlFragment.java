@@ -63,15 +63,15 @@ public class RoomManagerControlFragment extends BaseFragment<RoomManagerControlP
         edtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // With no key event the action is left unhandled, so an IME action that arrives
-                // without an event starts no search.
-                if (event == null) {
+                // With no key event only the send action is handled; other IME actions that
+                // arrive without an event are left unhandled.
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEND) {
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // Searching on key up only gives one search per press. Returning true for down
                     // and up consumes the whole press.
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         KeyboardUtils.hideSoftInput(getActivity());
                         value = edtInput.getText().toString().trim();
                         presenter.getAllUser(value, "admin");
