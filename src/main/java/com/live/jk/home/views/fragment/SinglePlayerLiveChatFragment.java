@@ -189,7 +189,7 @@ public class SinglePlayerLiveChatFragment extends BaseFragment<SinglePlayerLiveC
         if (mChatList != null && mChatList.size() > 0) {
             messageAdapter.setNewInstance(mChatList);
             // 直接跳转到最后一个位置
-            layoutManager.scrollToPositionWithOffset(messageList.size() - 1, Integer.MIN_VALUE);
+            layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() - 1, Integer.MIN_VALUE);
         }
 
         // Builds the local "entered room" line from the hosting activity's user. The cast requires
