@@ -548,6 +548,9 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
     void clickNotification() {
         // roomDetailResponse is set only once getRoomDetail (requested in onResume) has answered.
         // Managers and owners open the editor; the audience gets a read-only dialog 400dp high.
+        if (roomDetailResponse == null) {
+            return;
+        }
         String roomNoticeWord = roomDetailResponse.getRoom().getRoom_notice_word();
         if (role != RoomRole.ROOM_AUDIENCE) {
             Intent intent = new Intent(getContext(), RoomAnnouncementSettingActivity.class);
@@ -558,7 +561,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
             NoticeDialog noticeDialog = new NoticeDialog(getContext());
             noticeDialog.setNoticeContent(roomNoticeWord);
             noticeDialog.setHeight(ScreenUtil.dip2px(getContext(), 400));
-            noticeDialog.setWidth(ScreenUtil.dip2px(getContext(), deviceWidth - 40));
+            noticeDialog.setWidth(deviceWidth - ScreenUtil.dip2px(getContext(), 40));
             noticeDialog.setPopupGravity(Gravity.CENTER);
             noticeDialog.setOutSideDismiss(true);
             noticeDialog.setBackground(0);
