@@ -269,7 +269,14 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
 
         Gson gson = GsonUtils.getGson();
         //获取字段类型
-        String typeValue = gson.fromJson(chatMsg, ObserveBaseMessage.class).getType();
+        String typeValue;
+        try {
+            typeValue = gson.fromJson(chatMsg, ObserveBaseMessage.class).getType();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (typeValue == null) return;
         Log.d("parseSessionMessage()", chatMsg + "=typeValue");
         ChatTextMessage chatTextMessage;
         switch (typeValue) {
