@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         QQManager.getInstance().setLoginOnActivityResult(requestCode, resultCode, data);
 
         if (resultCode == 32){
-            String errCode = getIntent().getStringExtra("0x004");
+            String errCode = data != null ? data.getStringExtra("0x004") : null;
             // An empty extra shows the WeChat failure toast; otherwise the value is only logged.
             if (TextUtils.isEmpty(errCode)){
                 ToastUtil.showMessage("微信登录出现异常，请使用其他登录方式");
