@@ -35,6 +35,9 @@ public class FirstChargeAdapter extends BaseQuickAdapter<ComboBean.ComboListBean
             childList.setLayoutManager(new GridLayoutManager(getContext(), 3));
             childList.setAdapter(adapter);
 
+        } else {
+            helper.setText(R.id.gift_title, "");
+            ((RecyclerView) helper.getView(R.id.gift_list)).setAdapter(null);
         }
     }
 }
