@@ -398,8 +398,8 @@ public class MultiMicManager implements View.OnClickListener {
      */
     public void stopRipple(int index) {
         // index is 1-based here: index 2 stops the layout at position 1; index 0 does nothing, and
-        // index must be below the list size.
-        if (micLayoutList != null && micLayoutList.size() > index) {
+        // index must not exceed the list size.
+        if (micLayoutList != null && micLayoutList.size() >= index) {
             int position = index - 1;
             if (position >= 0) {
                 micLayoutList.get(position).stopRipple();
