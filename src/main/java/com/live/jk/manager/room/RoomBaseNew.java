@@ -56,10 +56,7 @@ public class RoomBaseNew {
 
     public void joinRoom(String roomId) {
         // The old heartbeat is stopped before the new one starts, so only the heartbeat for roomId
-        // keeps running. This happens before the permission check, so it runs even if permission
-        // is later refused.
-        HeartBeatUtil.stopHeart();
-        HeartBeatUtil.startHeart(roomId);
+        // keeps running. This happens only once the server accepts the enter request.
         permission(new PermissionCallback() {
             @Override
             public void onGranted() {
@@ -75,6 +72,8 @@ public class RoomBaseNew {
 
                     @Override
                     protected void success(EnterRoomResponse response) {
+                        HeartBeatUtil.stopHeart();
+                        HeartBeatUtil.startHeart(roomId);
                         enterRoomResponse = response;
                         Activity activity = ActivityUtils.getTopActivity();
                         // roomType and category are kept for getRoomType, getCategory and
@@ -189,8 +188,8 @@ public class RoomBaseNew {
     private InputPwdDialog inputPwdDialog;
 
     /**
-     * Unlike joinRoom(String), this one does not restart the heartbeat. It relies on the caller
-     * having started it for the same room.
+     * Like joinRoom(String), this one restarts the heartbeat for the room once the server accepts
+     * the enter request.
      */
     public void joinRoom(String roomId, String roomKey) {
         permission(new PermissionCallback() {
@@ -206,6 +205,8 @@ public class RoomBaseNew {
 
                     @Override
                     protected void success(EnterRoomResponse response) {
+                        HeartBeatUtil.stopHeart();
+                        HeartBeatUtil.startHeart(roomId);
                         enterRoomResponse = response;
                         Activity activity = ActivityUtils.getTopActivity();
                         roomType = response.getRoom_detail().getRoom_type();
