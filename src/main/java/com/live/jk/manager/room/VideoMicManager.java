@@ -94,7 +94,7 @@ public class VideoMicManager implements View.OnClickListener {
             for (int i = 0; i < ttt.size(); i++) {
                 VideoMicChangeEntity data = ttt.get(i);
                 micLayoutList.get(i).changeNotify(data);
-                if (data.getMicrophone_status() == i) {
+                if (data != null) {
                     micLayoutList.get(i).changeNotify(data);
                 } else {
                     micLayoutList.get(i).changeNotify((VideoMicChangeEntity) null);
