@@ -231,6 +231,10 @@ public class UserManager {
         SPUtils.getInstance().remove("0x00004", true);
         SPUtils.getInstance().remove("0x00006", true);
         SPUtils.getInstance().remove("0x00007", true);
+        SPUtils.getInstance().remove("0x00008", true);
+        SPUtils.getInstance().remove("0x00009", true);
+        SPUtils.getInstance().remove("0x000010", true);
+        SPUtils.getInstance().remove("0x000011", true);
 
         // The login page is started before the other pages are finished, so the task is never left
         // without a page.
