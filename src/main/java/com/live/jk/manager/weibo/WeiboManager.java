@@ -53,8 +53,7 @@ public class WeiboManager {
     }
 
     public WbShareHandler getShareHandler(){
-        // Null until sharePic has run. Link shares use their own local handler and are not kept
-        // here.
+        // Null until sharePic or shareMedia has run. Holds the handler of the latest share.
         return shareHandler;
     }
 
@@ -89,7 +88,9 @@ public class WeiboManager {
 
         shareHandler.shareMessage(multiMessage, false);
 
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
     }
 
     /**
@@ -98,6 +99,7 @@ public class WeiboManager {
     public void shareMedia(Context context, String shareLink, WbShareCallback callback) {
         init(context);   //初始化
         WbShareHandler handler = new WbShareHandler((Activity) context);
+        shareHandler = handler;
         handler.registerApp();
         final WeiboMultiMessage multiMessage = new WeiboMultiMessage();
         multiMessage.textObject = getTextObj(shareLink);
