@@ -1,6 +1,7 @@
 package com.live.jk.message.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -71,9 +72,9 @@ public class MessageSessionAdapter extends BaseDelegateMultiAdapter<MessageSessi
             // from the constructor.
             ImageLoader.loadImage(getContext(), ivAvatarSessionMessage, UserManager.getInstance().getAvatar());
             TextView tvContentSession = helper.getView(R.id.tv_content_session_me);
-            // If type is null, no content is set. For "video" with a non-null extra, only a
-            // "finish" status shows the call length; any other status shows the content, and a
-            // null status sets no text. The camera icon goes on the right.
+            // If type is null, the content is shown with no icon. For "video" with a non-null
+            // extra, only a "finish" status shows the call length; any other or null status shows
+            // the content. The camera icon goes on the right.
             if (item.getType() != null) {
                 if (item.getType().equals("video")) {
                     if (item.getExtra() != null) {
@@ -84,6 +85,8 @@ public class MessageSessionAdapter extends BaseDelegateMultiAdapter<MessageSessi
                             } else {
                                 FaceManager.handlerEmojiText(tvContentSession, item.getContent(), false);
                             }
+                        } else {
+                            FaceManager.handlerEmojiText(tvContentSession, item.getContent(), false);
                         }
                     } else {
                         FaceManager.handlerEmojiText(tvContentSession, item.getContent(), false);
@@ -95,6 +98,9 @@ public class MessageSessionAdapter extends BaseDelegateMultiAdapter<MessageSessi
                     tvContentSession.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     FaceManager.handlerEmojiText(tvContentSession, item.getContent(), false);
                 }
+            } else {
+                tvContentSession.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                FaceManager.handlerEmojiText(tvContentSession, item.getContent(), false);
             }
 
 
@@ -108,11 +114,15 @@ public class MessageSessionAdapter extends BaseDelegateMultiAdapter<MessageSessi
                 getContext().startActivity(intent);
             });
             TextView tvContentSession = helper.getView(R.id.tv_content_session_other);
-            // Unlike own bubbles, this branch reads the type, and the status inside a non-null
-            // extra, with no null check. Both must be non-null for these rows.
-            if (item.getType().equals("video")){
+            if (tvContentSession.getTag() == null) {
+                tvContentSession.setTag(tvContentSession.getTextColors());
+            }
+            tvContentSession.setTextColor((ColorStateList) tvContentSession.getTag());
+            // Like own bubbles, this branch tolerates a null type, and a null status inside a
+            // non-null extra.
+            if ("video".equals(item.getType())){
                 if (item.getExtra() != null) {
-                    if (item.getExtra().getStatus().equals("finish")) {
+                    if ("finish".equals(item.getExtra().getStatus())) {
                         String secondsToStr = TimeUtils.secondsToStr(item.getExtra().getCallsec());
                         Timber.e("ssss"+secondsToStr);
                         FaceManager.handlerEmojiText(tvContentSession, "通话时长" + secondsToStr, false);
