@@ -98,6 +98,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
 
     //头像链接
     private String avatarUrl;
+    //资料中已有的头像链接
+    private String userAvatar;
     //绑定的手机号
     private String bindingPhone;
     //用于展示的标签list
@@ -167,6 +169,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
     public void getEditSuccess(EditResponse response) {
         //设置头像
         ImageLoader.loadDefaultImage(this, ivAvatar, response.getUser_avatar());
+        userAvatar = response.getUser_avatar();
         //设置基本信息
         tvName.setText(response.getUser_nickname());
         tvBirthday.setText(response.getUser_birth());
@@ -221,6 +224,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
     public void updateSexSuccess(String sex) {
         ToastUtil.showMessage("性别保存成功");
         tvSex.setText(sex);
+        if (!TextUtils.isEmpty(avatarUrl) || !TextUtils.isEmpty(userAvatar)) {
+            return;
+        }
         if (sex.equals("男")) {
             Glide.with(this).load(R.drawable.default_male).into(ivAvatar);
         } else {
@@ -363,6 +369,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes heightList, which is null until getWeightAndHeightDataSuccess
                 // has run.
+                if (heightList == null) {
+                    return;
+                }
                 Height height = heightList.get(options1);
                 //调用修改身高的接口
                 presenter.updateHeight(height.getHeight(), height.getValue());
