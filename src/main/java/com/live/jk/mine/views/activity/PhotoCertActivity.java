@@ -67,9 +67,9 @@ public class PhotoCertActivity extends BaseActivity<PhotoCertPresenter> implemen
                     case PictureConfig.CHOOSE_REQUEST://选择照片
                         List<LocalMedia> newList = PictureSelector.obtainMultipleResult(data);
                         adapter.addList(newList);
-                        // The quota is computed from this pick's size alone. For example, picking
-                        // 2 gives 5 - 2 = 3 for the next launch of the picker.
-                        int newSelectMax = MAX_NUM - newList.size();
+                        // The quota is computed from all images now in the grid. For example, 2 in
+                        // the grid gives 5 - 2 = 3 for the next launch of the picker.
+                        int newSelectMax = MAX_NUM - adapter.getData().size();
                         adapter.setmOnAddPicClickListener(new AddPicClickListener(this, AddPicClickListener.EAddPicType.ADD_TYPE_IMAGE, newSelectMax));
                         adapter.setSelectMax(5);
                         adapter.notifyDataSetChanged();
