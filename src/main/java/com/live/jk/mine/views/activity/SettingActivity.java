@@ -60,6 +60,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // The picker is rebuilt on every tap from the current selectorList, which getConfig() must
         // have filled first.
         linAnchorSet.setOnClickListener(view -> {
+            if (selectorList == null) {
+                return;
+            }
 
             OptionsPickerView pickerView =
                     new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
