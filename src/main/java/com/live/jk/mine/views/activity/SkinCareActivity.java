@@ -91,7 +91,6 @@ public class SkinCareActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_skin_care);
         zegoLiveRoom=ZGManager.getInstance().getZegoLiveRoom();
         ButterKnife.bind(this);
-        zegoLiveRoom=new ZegoLiveRoom();
         // The preview target is set before startPreview so frames go to tvPreview.
         zegoLiveRoom.setPreviewView(tvPreview);
         zegoLiveRoom.setPreviewViewMode(1);
@@ -187,6 +186,9 @@ public class SkinCareActivity extends AppCompatActivity implements
                 break;
             case R.id.img_filter_romantic:
                 zegoLiveRoom.setFilter(9);
+                break;
+            case R.id.img_filter_halo:
+                zegoLiveRoom.setFilter(10);
                 break;
             case R.id.img_filter_blue:
                 zegoLiveRoom.setFilter(11);
