@@ -72,6 +72,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
   private boolean isAnchor = false;
   private boolean isDisturb = false;
+  private String pendingConfig;
   private String dot;
   private String nickName;
   private String shareUrl;
@@ -132,15 +133,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
   @Override
   protected void init() {
     super.init();
-    // The flag is flipped before the request is sent; setConfigSuccess redraws the icon from this
-    // already flipped value, so the icon changes only once the change is acknowledged. "N" turns
+    // The requested value is kept; setConfigSuccess applies it to the flag and redraws the icon,
+    // so the icon changes only once the change is acknowledged. "N" turns
     // the mode off and "D" turns it on.
     imgSwitch.setOnClickListener(view -> {
       if (isDisturb) {
-        isDisturb = false;
+        pendingConfig = "N";
         presenter.changeConfig("N");
       } else {
-        isDisturb = true;
+        pendingConfig = "D";
         presenter.changeConfig("D");
       }
     });
@@ -155,6 +156,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
   @Override
   public void setConfigSuccess() {
+    if (pendingConfig != null) {
+      isDisturb = "D".equals(pendingConfig);
+    }
     imgSwitch.setImageResource(isDisturb ? R.drawable.ic_switch_open : R.drawable.ic_switch_close);
   }
 
@@ -302,6 +306,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
   void clickSetting() {
     // The two branches differ only in which flag goes into AUTH_TAG. Both read response, which is
     // set only by getUserInfoSuccess.
+    if (response == null) {
+      ToastUtil.showMessage("请先获取用户信息");
+      return;
+    }
     if (isAnchor) {
       startActivity(new Intent(activity, SettingActivity.class)
           .putExtra("0x028", bindingPhone)
