@@ -118,15 +118,17 @@ public class GiftResponse implements GiftIdentify, Cloneable {
 
     @Override
     public int getTheUserId() {
-        return Integer.parseInt(id);
+        return userId;
     }
 
     @Override
     public void setTheUserId(int theUserId) {
-        this.id = String.valueOf(theUserId);
+        this.userId = theUserId;
     }
 
     private int giftCount;
+
+    private int userId;
 
     @Override
     public int getTheGiftCount() {
