@@ -26,6 +26,7 @@ public class ReBindPhoneActivity extends AppCompatActivity {
     private ImageView imgChangePhone, imgNextStep, imgBindPhone;
     private EditText newPhoneNum;
     private String phoneNum;
+    private CountDownTimer verifyTimer, newTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,14 +85,19 @@ public class ReBindPhoneActivity extends AppCompatActivity {
 
     //修改绑定手机号--发送验证码
     public void reBindPhone(String phoneNum) {
+        if (verifyTimer != null) {
+            return;
+        }
         // change_before targets the current number. verifyPhone passes the same tag, and the new
         // number uses change_bind instead.
         ApiFactory.getInstance().reBindPhoneSms(phoneNum, "change_before", new BaseObserver() {
             @Override
             protected void success() {
                 // The countdown runs 60 s in 1 s ticks; with 42 s left the label reads "42秒后获取".
-                // The listener stays active, so each tap sends another request and starts its own
-                // timer.
+                // Further taps are ignored until the countdown finishes.
+                if (verifyTimer != null) {
+                    verifyTimer.cancel();
+                }
                 CountDownTimer cdt = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -105,9 +111,11 @@ public class ReBindPhoneActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        verifyTimer = null;
                         tvGetCode.setText("获取验证码");
                     }
                 };
+                verifyTimer = cdt;
                 cdt.start();
             }
         });
@@ -150,6 +158,10 @@ public class ReBindPhoneActivity extends AppCompatActivity {
                         newVerifyCode.setText("获取验证码");
                     }
                 };
+                if (newTimer != null) {
+                    newTimer.cancel();
+                }
+                newTimer = cdt;
                 cdt.start();
             }
         });
@@ -168,6 +180,15 @@ public class ReBindPhoneActivity extends AppCompatActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
+        if (newTimer != null) {
+            newTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
 }
