@@ -237,8 +237,8 @@ public class QQManager {
             }
             return;
         }
-        // optType is left unchanged here, so when it is still 0 the share completion goes through
-        // the login parsing.
+        // Share mode makes the listener ignore the completion. The next login sets it back to 0.
+        optType = 1;
         Bundle params = new Bundle();
         params.putString("title", "女神邀请你来JK嗨翻天");//分享的标题
         params.putString("summary", "随时随地,撩动颜值");//分享的描述
