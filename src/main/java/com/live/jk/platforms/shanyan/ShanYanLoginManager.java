@@ -127,11 +127,11 @@ public class ShanYanLoginManager {
             ToastUtils.showShort("未检测到sim卡信息");
             return;
         }
-        // Login does not wait for setup. It starts only the phone-info prefetch, not init, then
+        // Login does not wait for setup. It starts init if needed and the phone-info prefetch, then
         // returns, so the user has to try again.
         if (!isInitSuccess || !isGetPhoneInfoSuccess) {
             ToastUtils.showShort(errorTip);
-            getShanYanPhoneInfo();
+            getPhoneInfo();
             return;
         }
 
