@@ -58,8 +58,10 @@ public class PhoneRecordAdapter extends BaseQuickAdapter<PhoneRecordBean, BaseVi
         holder.getView(R.id.tv_delete).setOnClickListener(v -> phoneRecord.deleteRecord(bean.getId()));
         // to_user_id is turned into a String by concatenation before it is passed to recall.
         recall_btn.setOnClickListener(v -> phoneRecord.recall(bean.getTo_user_id()+""));
-        // A null status throws here. "enter" and "apply" leave the text and recall button as the
-        // recycled view last had them. Unknown statuses only hide recall.
+        // A null status throws here. "enter", "apply" and unknown statuses show no status text
+        // and hide recall.
+        textView.setText("");
+        recall_btn.setVisibility(View.GONE);
         switch (bean.getStatus()){
 
             case "refuse":
