@@ -162,7 +162,7 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
         });
 
         // isSwitch drives both the camera and publishing. It is also overwritten by remote stream
-        // and camera events, so a tap toggles from whatever value those left.
+        // events, so a tap toggles from whatever value those left.
         imgSwitch.setOnClickListener(view -> {
             isSwitch = !isSwitch;
             Timber.e("isSwitch" + isSwitch);
@@ -504,12 +504,8 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
         Timber.e("onRemoteCameraStatusUpdate" + i);
         // 0 is treated as the remote camera being on. Only the big overlay is updated here,
         // whatever the current view arrangement.
-        if (i == 0) {
-            isSwitch = true;
-        } else {
-            isSwitch = false;
-        }
-        imgBigBlur.setVisibility(isSwitch ? View.GONE : View.VISIBLE);
+        boolean isRemoteOn = i == 0;
+        imgBigBlur.setVisibility(isRemoteOn ? View.GONE : View.VISIBLE);
     }
 
 
@@ -681,11 +677,13 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         heightProvider.dismiss();
+        handler.removeCallbacks(publishRunnable);
+        handler.removeCallbacks(playRunnable);
         // If the call was not ended by the button or a finish_camera message, it is reported here
-        // with roomId rather than cameraId. This happens before leaving the room and stopping the
+        // with cameraId. This happens before leaving the room and stopping the
         // heartbeat.
         if (!isFinishCall) {
-            presenter.finishCall(roomId);
+            presenter.finishCall(cameraId);
         }
         if (rewardLayout != null) {
             rewardLayout.onDestroy();
