@@ -76,7 +76,7 @@ public class OneToOneEndActivity extends AppCompatActivity {
             tvMidView.setText("通话收益");
             tvRightView.setText("礼物收益");
             btnReview.setText("查看钻石明细");
-            if (userInfo != null) {
+            if (userInfo != null && anchorInfo != null) {
                 liveTime.setText("通话时长:" + TimeUtils.secondsToStr(Long.parseLong(callStr)));
                 tvCall.setText(anchorInfo.getTotal_live_dot() + "");
                 tvGift.setText(anchorInfo.getGift_dot() + "");
@@ -94,7 +94,7 @@ public class OneToOneEndActivity extends AppCompatActivity {
             tvMidView.setText("通话消费");
             tvRightView.setText("礼物消费");
             btnReview.setText("查看金币明细");
-            if (anchorInfo != null) {
+            if (anchorInfo != null && userInfo != null) {
                 liveTime.setText("通话时长:" + TimeUtils.secondsToStr(Long.parseLong(callStr)));
                 tvCall.setText(userInfo.getTotal_coin() + "");
                 tvGift.setText(userInfo.getGift_coin() + "");
