@@ -3,9 +3,8 @@ package com.live.jk.smashEgg.entity;
 import java.io.Serializable;
 
 /**
- * Result of the egg detail call, holding the user's part and the egg settings. UserBean does not
- * implement Serializable. Java serialization of an instance with user set throws
- * NotSerializableException.
+ * Result of the egg detail call, holding the user's part and the egg settings. UserBean also
+ * implements Serializable, so an instance with user set can be serialized.
  */
 public class EggHomeBean implements Serializable {
 
@@ -37,7 +36,7 @@ public class EggHomeBean implements Serializable {
                 '}';
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         /**
          * The int fields default to 0 when the response leaves them out.
          */
