@@ -35,14 +35,16 @@ public class SmashEggActivity extends BaseActivity<SmashEggPresenter> implements
     @Override
     protected void init() {
         super.init();
-        dialog = new SmashEggDialog();
+        dialog = (SmashEggDialog) getSupportFragmentManager().findFragmentByTag("SmashEggDialog");
+        boolean restored = dialog != null;
+        if (!restored) dialog = new SmashEggDialog();
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 if (f == dialog) finish();
             }
         }, false);
-        dialog.show(getSupportFragmentManager(), "SmashEggDialog");
+        if (!restored) dialog.show(getSupportFragmentManager(), "SmashEggDialog");
     }
 
     @Override
