@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Record list with pull-to-refresh and load-more paging. A response while page is 1 replaces the
+ * Record list with pull-to-refresh and load-more paging. A response for page 1 replaces the
  * list, and any other page is appended.
  */
 public class SmashRecordDialog extends DialogFragment implements OnLoadMoreListener, OnRefreshListener {
@@ -51,10 +51,11 @@ public class SmashRecordDialog extends DialogFragment implements OnLoadMoreListe
     private EggRecordParentAdapter mAdapter;
     private SmartRefreshLayout smartRefreshLayout;
     /**
-     * Starts at 0. The request from onCreateView asks for page 0 and its result is appended to the
-     * seeded list, and the first load-more then asks for page 1.
+     * Starts at 1. The request from onCreateView asks for page 1 and its result replaces the
+     * seeded list, and the first load-more then asks for page 2.
      */
-    private int page;
+    private int page = 1;
+    private int refreshCount;
     private SmashRecordOpt smashRecordOpt;
 
 
@@ -130,27 +131,31 @@ public class SmashRecordDialog extends DialogFragment implements OnLoadMoreListe
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        refreshCount++;
         eggRecord(page);
         refreshLayout.finishRefresh();
     }
 
 
     private void eggRecord(int page) {
+        final int requestRefresh = refreshCount;
         ApiFactory.getInstance().eggRecord(page, new BaseEntityListObserver<GiftRecordBean>() {
             @Override
             protected void success(List<GiftRecordBean> t, boolean hasMore) {
-                showRecord(t);
+                if (requestRefresh == refreshCount) {
+                    showRecord(t, page);
+                }
             }
         });
     }
 
     /**
-     * Replace or append is decided by page when the response arrives, not by the page that was
-     * requested. A late response follows whatever page the user has moved to since.
+     * Replace or append is decided by the page that was requested. Responses from before the
+     * latest refresh are dropped.
      */
-    private void showRecord(List<GiftRecordBean> t) {
+    private void showRecord(List<GiftRecordBean> t, int requestedPage) {
         if (null != mAdapter) {
-            if (page == 1) {
+            if (requestedPage == 1) {
 
                 mAdapter.setNewInstance(t);
             } else {
