@@ -32,6 +32,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
     @BindView(R.id.splash)
     ConstraintLayout constrainSplash;
 
+    private final Handler handler = new Handler();
+    private Runnable navigateRunnable;
+
     @Override
     public SplashPresenter initPresenter() {
         return new SplashPresenter(this);
@@ -40,6 +43,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
     @Override
     protected void init() {
         super.init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (navigateRunnable != null) {
+            handler.removeCallbacks(navigateRunnable);
+        }
+        super.onDestroy();
     }
 
 
@@ -63,7 +74,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
         relativeBanner.setVisibility(View.GONE);
         // Waits 2000 ms, then opens the main screen when logged in and the login screen otherwise.
         // Either way this activity finishes.
-        new Handler().postDelayed(new Runnable() {
+        navigateRunnable = new Runnable() {
             @Override
             public void run() {
                 if (logon) {
@@ -74,7 +85,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                     finish();
                 }
             }
-        }, 2000);
+        };
+        handler.postDelayed(navigateRunnable, 2000);
     }
 
     @Override
