@@ -78,6 +78,7 @@ public class AudioMicLayout extends LinearLayout {
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     private void setIndex(int index) {
@@ -145,7 +146,7 @@ public class AudioMicLayout extends LinearLayout {
         // An empty seat here shows "虚位以待" instead of a numbered label, and the gift count is left
         // as is.
         if (bean == null) {//下麦
-            ivAvatar.setBackgroundResource(R.drawable.ic_mic_default);
+            ivAvatar.setImageResource(R.drawable.ic_mic_default);
             ivMic.setImageResource(R.drawable.ic_mic);
             userId = null;
             tvName.setText("虚位以待");
@@ -182,7 +183,7 @@ public class AudioMicLayout extends LinearLayout {
         // Unlike dataNotify, the empty seat here gets the listener mic icon, and the label carries
         // no seat number.
         if (bean == null) {//下麦
-            ivAvatar.setBackgroundResource(R.drawable.ic_mic_default);
+            ivAvatar.setImageResource(R.drawable.ic_mic_default);
             ivMic.setImageResource(R.drawable.icon_mic_listener_live);
             userId = null;
             tvName.setText("虚位以待");
@@ -258,6 +259,9 @@ public class AudioMicLayout extends LinearLayout {
      * isCountDown stays true until onFinish or cancelCountDown.
      */
     public void countDown(int second) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isCountDown = true;
         tvCountDown.setVisibility(View.VISIBLE);
         countDownTimer = new CountDownTimer(second * 1000, COUNT_DOWN_INTERVAL) {
