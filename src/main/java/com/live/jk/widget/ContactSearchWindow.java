@@ -74,6 +74,7 @@ public class ContactSearchWindow extends PopupWindow implements OnLoadMoreListen
      */
     public void show(View view, List<ContactResponse> list, String search, EContactType contactType) {
         pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
         this.search = search;
         this.contactType = contactType;
         adapter.replaceData(list);
