@@ -71,7 +71,7 @@ public class GiftPagerLayout extends LinearLayout implements OnItemClickListener
                 // dot stays lit.
                 if (ll.getChildCount() > pageIndex) {
                     ll.getChildAt(pageIndex).findViewById(R.id.v_dot_indicator_gift).setBackgroundResource(R.drawable.bg_check_gift_indicator);
-                    if (curIndex != pageIndex) {
+                    if (curIndex != pageIndex && curIndex < ll.getChildCount()) {
                         ll.getChildAt(curIndex).findViewById(R.id.v_dot_indicator_gift).setBackgroundResource(R.drawable.bg_no_check_gift_indicator);
                     }
                     curIndex = pageIndex;
@@ -124,8 +124,8 @@ public class GiftPagerLayout extends LinearLayout implements OnItemClickListener
 
         ll.removeAllViews();
         int dataSize = mDatas.size();
-        // Ceiling of size / 10: 20 gifts give 2 dots, 23 give 3, 0 gives none.
-        int pageCount = dataSize % 10 == 0 ? dataSize / 10 : (dataSize / 10 + 1);
+        // Ceiling of size / 8: 20 gifts give 3 dots, 23 give 3, 0 gives none.
+        int pageCount = dataSize % 8 == 0 ? dataSize / 8 : (dataSize / 8 + 1);
         if (pageCount > 0) {
             for (int i = 0; i < pageCount; i++) {
                 View view = inflater.inflate(R.layout.layout_dot_gift, null);
