@@ -144,7 +144,7 @@ public  class ImageUtil
     public static Bitmap zoomImg(Bitmap oldbitmap)
     {
         // Center-crops to the 9:16 target ratio, then scales to WIDTH x HEIGHT. The passed bitmap
-        // is recycled and must not be used afterwards.
+        // may be recycled and must not be used afterwards.
         int oldWidth=oldbitmap.getWidth();
         int oldHeight=oldbitmap.getHeight();
         //目标位图宽高比
@@ -165,7 +165,9 @@ public  class ImageUtil
         }
 
         Bitmap newBitmap = Bitmap.createBitmap(oldbitmap,oldWidth>newWidth?(oldWidth-newWidth)/2:0,oldHeight>newHeight?(oldHeight-newHeight)/2:0,newWidth,newHeight, null,true);
-        oldbitmap.recycle();
+        if (newBitmap != oldbitmap) {
+            oldbitmap.recycle();
+        }
         Bitmap zoomBitmap=Bitmap.createScaledBitmap(newBitmap, WIDTH,HEIGHT,true);
         return zoomBitmap;
     }
