@@ -90,6 +90,12 @@ public class InviteShareDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         // Cases that end in return keep the dialog open. Cases that end in break fall through to
         // dismiss().
+        int id = v.getId();
+        if (choosePic && (id == R.id.ll0_share || id == R.id.ll1_share || id == R.id.ll2_share || id == R.id.ll3_share)
+                && (shareList == null || shareList.size() == 0)) {
+            ToastUtil.showMessage("没有获取到卡片信息");
+            return;
+        }
         switch (v.getId()) {
             // The pic and web toggles only switch choosePic and the check icons; nothing is shared
             // yet.
