@@ -36,6 +36,8 @@ public class VideoMicLayout extends LinearLayout implements View.OnClickListener
     private ImageView ivMic;
     private TextView tvName;
     private ImageView imgFace;
+    private final Handler faceHandler = new Handler();
+    private Runnable faceHide;
 
     public VideoMicLayout(Context context) {
         this(context, null);
@@ -63,6 +65,7 @@ public class VideoMicLayout extends LinearLayout implements View.OnClickListener
                 setIndex(typedArray.getInt(attr, 0));
             }
         }
+        typedArray.recycle();
     }
 
     private void setIndex(int index) {
@@ -131,12 +134,14 @@ public class VideoMicLayout extends LinearLayout implements View.OnClickListener
     public void refreshFace(String data) {
         imgFace.setVisibility(VISIBLE);
         ImageLoader.loadImage(getContext(), imgFace, data);
-        new Handler().postDelayed(new Runnable() {
+        faceHandler.removeCallbacks(faceHide);
+        faceHide = new Runnable() {
             @Override
             public void run() {
                 imgFace.setVisibility(GONE);
             }
-        }, 3000);
+        };
+        faceHandler.postDelayed(faceHide, 3000);
     }
 
     /**
