@@ -94,6 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void error() {
                 Timber.e("error");
+                finish();
             }
         });
     }
