@@ -51,6 +51,8 @@ public abstract class BaseEntityObserver<T> implements Observer<BaseEntityRespon
                     ActivityUtils.startActivity(LoginActivity.class);
                     ActivityUtils.finishOtherActivities(LoginActivity.class);
                     ImManager.getInstance().logout();
+                } else {
+                    ToastUtil.showMessage("网络请求异常，请稍后重试！");
                 }
             } else {
                 ToastUtil.showMessage("网络请求异常，请稍后重试！");
