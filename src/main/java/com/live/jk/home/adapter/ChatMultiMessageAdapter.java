@@ -139,6 +139,7 @@ public class ChatMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMultiM
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                         ViewControlUtil.setGone(helper.getView(R.id.iv_avatar));
                 } else {
+                    helper.setGone(R.id.iv_avatar, false);
                     ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_avatar), item.getData().getFrom_account().getUser_avatar());
                 }
                 helper.setText(R.id.tv_gift_info, item.getData().getFrom_account().getUser_nickname() + " 送给了 "+item.getData().getTo_account().getUser_nickname());
