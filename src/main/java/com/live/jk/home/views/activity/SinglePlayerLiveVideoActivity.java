@@ -145,6 +145,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
         super.init();
         // Stored for the lifetime of this screen and removed again in onDestroy.
         ConfigPreferenceUtil.getInstance().putString("audio_room_id", RoomBaseNew.getInstance().getRoomId());
+        ConfigPreferenceUtil.remove(this, "room_id");
         ImmersionBar
                 .with(this)
                 .titleBarMarginTop(relativeLayout)
