@@ -81,13 +81,13 @@ public class ContactActivity extends BaseActivity<ContactPresenter> implements C
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event returns false before actionId is checked, so an IME action sent
-                // without a key event is not handled.
-                if (event == null) return false;
+                // With no key event only the send action is handled; other IME actions that
+                // arrive without an event are left unhandled.
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEND) return false;
                 if (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // The search runs only on key-up, so one Enter press searches once. Key-down
                     // still returns true to consume the key.
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         KeyboardUtils.hideSoftInput(ContactActivity.this);
                         String keyword = etInput.getText().toString().trim();
                         if (TextUtils.isEmpty(keyword)) {
