@@ -387,6 +387,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes weightList, which is filled by the same callback as heightList.
+                if (weightList == null) {
+                    return;
+                }
                 Weight weight = weightList.get(options1);
                 //调用修改体重的接口
                 presenter.updateWeight(weight.getWeight(), weight.getValue());
