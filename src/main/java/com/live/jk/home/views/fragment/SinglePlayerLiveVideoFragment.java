@@ -333,7 +333,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
         // History handed in through setmChatList only shows if it was set before init() runs.
         if (mChatList != null && mChatList.size() > 0) {
             messageAdapter.setList(mChatList);
-            layoutManager.scrollToPositionWithOffset((messageList.size() - 1), Integer.MIN_VALUE);
+            layoutManager.scrollToPositionWithOffset(messageAdapter.getItemCount() - 1, Integer.MIN_VALUE);
         }
 
         // setData runs only when the intent carries the room response. Otherwise the role stays
