@@ -352,13 +352,7 @@ final class RoomApi {
         return l;
     }
 
-    /** The video room places entry i on mic seat i when its microphone_status is i. */
-    @SuppressWarnings("unchecked")
-    static void micChange(Room x) {
-        List<Object> l = mics(x);
-        for (int i = 0; i < l.size(); i++) ((Map<String, Object>) l.get(i)).put("microphone_status", i);
-        toGroup(x.id, "microphone_change", "", m("microphone", l));
-    }
+    static void micChange(Room x) { toGroup(x.id, "microphone_change", "", m("microphone", mics(x))); }
 
     static Map<String, Object> homeRoom(Room x) {
         U o = users.get(x.owner);
