@@ -29,6 +29,9 @@ public class CreateRoomTest extends RoomTestBase {
         click(create, R.id.btn_create_room);
         assertEquals("请填写房间公告", toast());
         type(create, R.id.et_notice_create_room, "来唱歌");
+        click(create, R.id.ll_pwd_lock);
+        type(create, R.id.edt_pwd, "1234");
+        click(create, R.id.ll_pwd_open); // the typed password goes with the lock
         click(create, R.id.btn_create_room);
         settle("the permission request", () -> started(com.blankj.utilcode.util.UtilsTransActivity.class));
         answerPermissions(true);
@@ -37,6 +40,7 @@ public class CreateRoomTest extends RoomTestBase {
         MultiPlayerAudioLiveNewFragment page = fragment(room, MultiPlayerAudioLiveNewFragment.class);
         settle("the room page", () -> page.mEnterRoomResponse != null);
         assertEquals("house_admin", page.mEnterRoomResponse.getIdentity());
+        assertEquals("N", page.mEnterRoomResponse.getRoom_detail().getRoom_auth_flg());
         assertEquals("http://127.0.0.1/img/bg2.png", page.mEnterRoomResponse.getRoom_detail().getRoom_background());
     }
 }

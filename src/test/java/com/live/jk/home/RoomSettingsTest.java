@@ -48,9 +48,13 @@ public class RoomSettingsTest extends RoomTestBase {
         settle("the room's detail", () -> ReflectionHelpers.getField(fragment(live, MultiPlayerAudioLiveNewFragment.class), "roomDetailResponse") != null);
         RoomSettingActivity set = settings(page, R.id.room_set, RoomSettingActivity.class);
         type(set, R.id.et_name_room_setting, "小美的新房间");
+        click(set, R.id.ll_pwd_lock);
+        type(set, R.id.edt_pwd, "1234");
+        click(set, R.id.ll_pwd_open); // the typed password goes with the lock
         set.findViewById(R.id.title_right).performClick();
         settle("the settings saved", set::isFinishing);
         assertEquals("小美的新房间", room(ajie).get("room_name").getAsString());
+        assertEquals("N", room(ajie).get("room_auth_flg").getAsString());
 
         set = settings(page, R.id.room_set, RoomSettingActivity.class);
         click(set, R.id.btn_close_room);

@@ -5,11 +5,15 @@ import static com.live.jk.home.SeatChangeTest.micIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.live.jk.R;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
+import com.live.jk.home.adapter.ChatMultiMessageAdapter;
 import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.home.views.fragment.MultiPlayerAudioLiveNewFragment;
 import com.live.jk.widget.AudioMicLayout;
@@ -49,6 +53,12 @@ public class UserCardTest extends RoomTestBase {
         assertEquals("你已被禁言", api(ajie, "live_room/send_msg", "room_id", "104", "msg", "hi").get("msg").getAsString());
         tap(seat, R.id.ll_manager, "设置管理角色成功");
         assertTrue(post(ajie, "live_room/room_admin_list", "room_id", "104").toString().contains("10102"));
+        tap(seat, R.id.ll_manager, "已解除管理职位");
+        View page = seat;
+        while (page.findViewById(R.id.iv_setting) == null) page = (View) page.getParent();
+        ChatMultiMessageAdapter chat = (ChatMultiMessageAdapter) ((RecyclerView) page.findViewById(R.id.chat_list)).getAdapter();
+        settle("the IM notice of the removal", () -> "阿杰 被取消管理员".equals(chat.getData().get(chat.getData().size() - 1).getMsg()));
+        assertEquals("the owner keeps her settings", View.VISIBLE, page.findViewById(R.id.iv_setting).getVisibility());
         tap(seat, R.id.ll_kick, "踢出房间成功");
         settle("the seat emptied by the IM kick", () -> seat.getUserId() == null);
         assertEquals("你已被移出该房间", api(ajie, "live_room/enter_room", "room_id", "104").get("msg").getAsString());
