@@ -80,10 +80,11 @@ public class ChatRoomMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMu
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                     ViewControlUtil.setGone(imageView);
                 } else {
+                    helper.setGone(R.id.iv_avatar, false);
                     ImageLoader.loadImage(getContext(), imageView, item.getData().getFrom_account().getUser_avatar());
                 }
                 // Each badge appears only for its exact, case-sensitive identity string. When
-                // identity is null neither badge is touched here.
+                // identity is null both badges are hidden.
                 if (item.getData().getFrom_account().getIdentity() != null) {
                     if (item.getData().getFrom_account().getIdentity().equals("admin")) {
                         helper.setVisible(R.id.tv_admin, true);
@@ -96,6 +97,9 @@ public class ChatRoomMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMu
                         helper.setGone(R.id.tv_house_admin, true);
                     }
 
+                } else {
+                    helper.setGone(R.id.tv_admin, true);
+                    helper.setGone(R.id.tv_house_admin, true);
                 }
 
                 // The rich level takes precedence over the plain level, and when both are null the
@@ -135,6 +139,7 @@ public class ChatRoomMultiMessageAdapter extends BaseDelegateMultiAdapter<ChatMu
                 if (TextUtils.isEmpty(item.getData().getFrom_account().getUser_avatar())) {
                     ViewControlUtil.setGone(helper.getView(R.id.iv_avatar));
                 } else {
+                    helper.setGone(R.id.iv_avatar, false);
                     ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_avatar), item.getData().getFrom_account().getUser_avatar());
                 }
                 helper.setText(R.id.tv_gift_info, item.getData().getFrom_account().getUser_nickname() + " 送给了 "+item.getData().getTo_account().getUser_nickname());
