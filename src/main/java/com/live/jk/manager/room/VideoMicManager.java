@@ -88,11 +88,11 @@ public class VideoMicManager implements View.OnClickListener {
         return false;
     }
 
-    public void updateMicData(List<VideoMicChangeEntity> ttt) {
+    public void updateMicData(List<VideoMicChangeEntity> micChanges) {
         // Entries are matched to seat views by position: entry i goes to view i.
-        if (ttt != null && micLayoutList != null) {
-            for (int i = 0; i < ttt.size(); i++) {
-                VideoMicChangeEntity data = ttt.get(i);
+        if (micChanges != null && micLayoutList != null) {
+            for (int i = 0; i < micChanges.size(); i++) {
+                VideoMicChangeEntity data = micChanges.get(i);
                 micLayoutList.get(i).changeNotify(data);
                 if (data != null) {
                     micLayoutList.get(i).changeNotify(data);
