@@ -91,7 +91,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
     /**
      * 房间背景
      */
-    private String[] mB1ackgrounds;
+    private String[] mBackgrounds;
     private CreateRoomBgAdapter createRoomBgAdapter;
 
     @Override
@@ -164,10 +164,10 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void getRoomBackgroundSuccess(String[] b1ackgrounds) {
+    public void getRoomBackgroundSuccess(String[] backgrounds) {
         List<ImageBean> mList = new ArrayList<>();
-        this.mB1ackgrounds = b1ackgrounds;
-        if (b1ackgrounds.length == 0) {
+        this.mBackgrounds = backgrounds;
+        if (backgrounds.length == 0) {
             return;
         }
         // The list can arrive after the user has already switched kinds, so the current pair
@@ -175,10 +175,10 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
         if ("solo".equals(room_type) && "video".equals(room_category))
             backgroundUrl = null;
         else
-            backgroundUrl = b1ackgrounds[0];
-        for (int i = 0; i < b1ackgrounds.length; i++) {
+            backgroundUrl = backgrounds[0];
+        for (int i = 0; i < backgrounds.length; i++) {
             ImageBean imageBean = new ImageBean();
-            imageBean.imgUrl = b1ackgrounds[i];
+            imageBean.imgUrl = backgrounds[i];
             // Only the first entry starts highlighted, matching the backgroundUrl chosen above.
             imageBean.isSelector = (i == 0);
             mList.add(imageBean);
@@ -228,7 +228,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
         ViewControlUtil.setVisible(llBackgroundContent);
         // Switching to a multi kind resets the background to the first loaded entry, or null if
         // none has loaded.
-        backgroundUrl = (mB1ackgrounds != null && mB1ackgrounds.length > 0) ? mB1ackgrounds[0] : null;
+        backgroundUrl = (mBackgrounds != null && mBackgrounds.length > 0) ? mBackgrounds[0] : null;
     }
 
     @OnClick(R.id.ll_type1_create_room)
@@ -259,7 +259,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
         room_category = "audio";
         room_type = "multi";
         ViewControlUtil.setVisible(llBackgroundContent);
-        backgroundUrl = (mB1ackgrounds != null && mB1ackgrounds.length > 0) ? mB1ackgrounds[0] : null;
+        backgroundUrl = (mBackgrounds != null && mBackgrounds.length > 0) ? mBackgrounds[0] : null;
     }
 
     @OnClick(R.id.ll_pwd_open)
