@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         // Must run before showFragment(0), which reads both lists. true selects the four-tab
         // layout with the broadcaster tab.
-        setBraoadVisin(true);
+        setBroadcasterTabVisible(true);
         showFragment(0);
         // Tapping the bubble reopens the room activity for the last room event. Before any such
         // event event_code is 0 and the tap does nothing.
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * Without the broadcaster tab the indices shift: message becomes 1 and mine becomes 2. That is
      * why clickMessage and clickMine count from the end of the list.
      */
-    private void setBraoadVisin(boolean isBroadcast) {
+    private void setBroadcasterTabVisible(boolean isBroadcast) {
 
         if (isBroadcast) {
             fragmentList.add(new HomeFragment());
