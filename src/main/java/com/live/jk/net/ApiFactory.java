@@ -538,7 +538,7 @@ public class ApiFactory {
     }
 
     public void hostSeatDown(String roomId, BaseObserver observer) {
-        subscribe(service.hoseSeatDown(roomId), observer);
+        subscribe(service.hostSeatDown(roomId), observer);
     }
 
     public void hostSeatDown(String roomId, String userId, BaseObserver observer) {

@@ -185,12 +185,12 @@ public interface ApiService {
     /**
      * 房间麦位详情
      *
-     * @param userId 房间id
+     * @param roomId 房间id
      * @return
      */
     @FormUrlEncoded
     @POST("live_room/room_microphone")
-    Observable<BaseResponse> getRoomMicDetail(@Field("room_id") String userId);
+    Observable<BaseResponse> getRoomMicDetail(@Field("room_id") String roomId);
 
     /**
      * 麦克风操作
@@ -609,13 +609,13 @@ public interface ApiService {
      * 绑定手机号/邮箱
      *
      * @param type  phone：手机，email：邮箱
-     * @param email 绑定的账号
+     * @param account 绑定的账号
      * @param unid  唯一标识
      * @return
      */
     @FormUrlEncoded
     @POST("live_user/bind_account")
-    Observable<BaseResponse> bindAccount(@Field("type") String type, @Field("value") String email, @Field("unid") String unid);
+    Observable<BaseResponse> bindAccount(@Field("type") String type, @Field("value") String account, @Field("unid") String unid);
 
     /**
      * 实名认证
@@ -871,12 +871,9 @@ public interface ApiService {
     @POST("live_room/user_card")
     Observable<BaseEntityResponse<RoomUserInfoResponse>> getRoomUserInfo(@Field("room_id") String roomId, @Field("user_id") String userId);
 
-    /**
-     * The first argument is sent as url and the second as type, whatever the parameter names are.
-     */
     @FormUrlEncoded
     @POST("anchor/upload_video_img")
-    Observable<BaseEntityResponse<UploadVideoImgResponse>> uploadVideoImg(@Field("url") String id, @Field("type") String type);
+    Observable<BaseEntityResponse<UploadVideoImgResponse>> uploadVideoImg(@Field("url") String url, @Field("type") String type);
 
     /**
      * 房间背景管理
@@ -1111,19 +1108,19 @@ public interface ApiService {
     Observable<BaseResponse> verifySmsPhone(@Field("type") String type, @Field("phone") String phone, @Field("value") String vCode);
 
     /**
-     * Same endpoint as hostSeatDown, but sends only room_id with no user_id.
+     * Same endpoint as the two-argument hostSeatDown, but sends only room_id with no user_id.
      */
     @FormUrlEncoded
     @POST("live_room/down_host_seat")
-    Observable<BaseResponse> hoseSeatDown(@Field("room_id") String id);
+    Observable<BaseResponse> hostSeatDown(@Field("room_id") String id);
 
     /**
-     * The second argument is sent under the singular key user_id, whatever the parameter name
-     * suggests. A null value is left out, which makes this request identical to hoseSeatDown.
+     * The second argument is sent under the key user_id. A null value is left out, which makes
+     * this request identical to the one-argument hostSeatDown.
      */
     @FormUrlEncoded
     @POST("live_room/down_host_seat")
-    Observable<BaseResponse> hostSeatDown(@Field("room_id") String id, @Field("user_id") String userIds);
+    Observable<BaseResponse> hostSeatDown(@Field("room_id") String id, @Field("user_id") String userId);
 
     /**
      * 申请上麦
@@ -1291,7 +1288,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("camera/save_config")
-    Observable<BaseResponse> changeCoinConfig(@Field("coin") int id);
+    Observable<BaseResponse> changeCoinConfig(@Field("coin") int coin);
 
     /**
      * Two-field form of searchUser at the same endpoint; follow and search_type are not sent at
