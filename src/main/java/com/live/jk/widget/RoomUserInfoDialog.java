@@ -577,7 +577,7 @@ public class RoomUserInfoDialog extends Dialog implements View.OnClickListener, 
     public interface UserInfoDialogCallback {
         void update(AudioMicLayout micLayout, int index, RoomUserInfoResponse infoResponse);
 
-        void userInfDialogClickSendGift(ToUser emsg);
+        void userInfDialogClickSendGift(ToUser toUser);
 
         void optMic(int index, boolean isClose);//操作麦
     }
