@@ -73,14 +73,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void authResult(BaseResp baseResp) {
         WeChatManager.getInstance().getTokenAndUserInfo(baseResp, new GetUserInfoCallback() {
             @Override
-            public void Success(String openid, String unionid, String access_token1, WxUserInfo wxUserInfo) {
-                // The unionid, not the openid, is passed on as the account id for both login and
+            public void Success(String accessToken, String openId, String unionId, WxUserInfo wxUserInfo) {
+                // The openid is passed on as the account id, with the unionid, for both login and
                 // binding. wxType 1 means login; any other value means binding to the current
                 // account.
                 if (WeChatManager.wxType == 1) {
-                    autoLogin(unionid, access_token1, wxUserInfo);
+                    autoLogin(openId, unionId, wxUserInfo);
                 } else {
-                    bindAccount(unionid, access_token1);
+                    bindAccount(openId, unionId);
                 }
             }
 
@@ -92,11 +92,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         });
     }
 
-    private void autoLogin(String openid, String access_token1, WxUserInfo wxUserInfo) {
+    private void autoLogin(String openid, String unionId, WxUserInfo wxUserInfo) {
         ApiFactory.getInstance()
                 .autoLogin("wx", openid
                         , wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl()
-                        , LoginManager.getInstance().getInvite_code(), access_token1
+                        , LoginManager.getInstance().getInvite_code(), unionId
                         , new BaseEntityObserver<LoginResponse>() {
                             @Override
                             protected void success(LoginResponse data) {
@@ -112,8 +112,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private void bindAccount(String openid, String access_token1) {
-        ApiFactory.getInstance().bindAccount("wx", openid, access_token1, new BaseObserver() {
+    private void bindAccount(String openid, String unionId) {
+        ApiFactory.getInstance().bindAccount("wx", openid, unionId, new BaseObserver() {
             @Override
             protected void success() {
                 ToastUtil.showMessage("绑定成功!");

@@ -86,13 +86,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Turns the auth response into a token and user info; if that fails, the activity closes.
         WeChatManager.getInstance().getTokenAndUserInfo(resp, new GetUserInfoCallback() {
             @Override
-            public void Success(String unionid, String openid, String access_token, WxUserInfo userInfo) {
+            public void Success(String accessToken, String openId, String unionId, WxUserInfo userInfo) {
                 // When wxType is 1 the result signs the user in; any other value binds the openid
-                // and access token instead.
+                // and unionid instead.
                 if (WeChatManager.wxType == 1) {
-                    autoLogin(openid, access_token, userInfo);
+                    autoLogin(openId, unionId, userInfo);
                 } else {
-                    bindAccount(openid, access_token);
+                    bindAccount(openId, unionId);
                 }
             }
 
@@ -104,11 +104,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         });
     }
 
-    private void autoLogin(final String openid, String access_token, WxUserInfo userInfo) {
+    private void autoLogin(final String openid, String unionId, WxUserInfo userInfo) {
         // "wx" tags the platform, and the invite code held by LoginManager is sent with the login.
         ApiFactory.getInstance().autoLogin("wx", openid, userInfo.getNickname(), userInfo.getHeadimgurl(),
                 LoginManager.getInstance().getInvite_code(),
-                access_token, new BaseEntityObserver<LoginResponse>() {
+                unionId, new BaseEntityObserver<LoginResponse>() {
                     @Override
                     protected void success(LoginResponse loginBean) {
                         loginSuccess(loginBean, openid);
@@ -123,8 +123,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private void bindAccount(String openid, String access_token) {
-        ApiFactory.getInstance().bindAccount("wx", openid, access_token, new BaseObserver() {
+    private void bindAccount(String openid, String unionId) {
+        ApiFactory.getInstance().bindAccount("wx", openid, unionId, new BaseObserver() {
             @Override
             protected void success() {
                 ToastUtil.showMessage("绑定成功!");

@@ -87,13 +87,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // login or binding.
         WeChatManager.getInstance().getTokenAndUserInfo(resp, new GetUserInfoCallback() {
             @Override
-            public void Success(String unionid, String openid, String access_token, WxUserInfo userInfo) {
+            public void Success(String accessToken, String openId, String unionId, WxUserInfo userInfo) {
                 // When wxType is 1 the user is signed in; any other value binds the openid and
-                // access token instead.
+                // unionid instead.
                 if (WeChatManager.wxType == 1) {
-                    autoLogin(openid, access_token, userInfo);
+                    autoLogin(openId, unionId, userInfo);
                 } else {
-                    bindAccount(openid, access_token);
+                    bindAccount(openId, unionId);
                 }
             }
 
@@ -105,12 +105,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         });
     }
 
-    private void autoLogin(final String openid, String access_token, WxUserInfo userInfo) {
+    private void autoLogin(final String openid, String unionId, WxUserInfo userInfo) {
         // "wx" tags the platform, and LoginManager's invite code is sent along with the nickname
         // and avatar URL.
         ApiFactory.getInstance().autoLogin("wx", openid, userInfo.getNickname(), userInfo.getHeadimgurl(),
                 LoginManager.getInstance().getInvite_code(),
-                access_token, new BaseEntityObserver<LoginResponse>() {
+                unionId, new BaseEntityObserver<LoginResponse>() {
                     @Override
                     protected void success(LoginResponse loginBean) {
                         loginSuccess(loginBean, openid);
@@ -125,8 +125,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private void bindAccount(String openid, String access_token) {
-        ApiFactory.getInstance().bindAccount("wx", openid, access_token, new BaseObserver() {
+    private void bindAccount(String openid, String unionId) {
+        ApiFactory.getInstance().bindAccount("wx", openid, unionId, new BaseObserver() {
             @Override
             protected void success() {
                 ToastUtil.showMessage("绑定成功!");

@@ -81,13 +81,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void authResult(BaseResp baseResp) {
         WeChatManager.getInstance().getTokenAndUserInfo(baseResp, new GetUserInfoCallback() {
             @Override
-            public void Success(String countryCode, String phone, String id, WxUserInfo wxUserInfo) {
+            public void Success(String accessToken, String openId, String unionId, WxUserInfo wxUserInfo) {
                 // A wxType of 1 signs in with WeChat; any other value binds WeChat to the current
                 // account.
                 if (WeChatManager.wxType == 1) {
-                    autoLogin(phone, id, wxUserInfo);
+                    autoLogin(openId, unionId, wxUserInfo);
                 } else {
-                    bindAccount(phone, id);
+                    bindAccount(openId, unionId);
                 }
             }
 
@@ -99,12 +99,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         });
     }
 
-    private void autoLogin(String phone, String openId, WxUserInfo wxUserInfo) {
-        ApiFactory.getInstance().autoLogin("wx", phone, wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl(),
-                LoginManager.getInstance().getInvite_code(), openId, new BaseEntityObserver<LoginResponse>() {
+    private void autoLogin(String openId, String unionId, WxUserInfo wxUserInfo) {
+        ApiFactory.getInstance().autoLogin("wx", openId, wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl(),
+                LoginManager.getInstance().getInvite_code(), unionId, new BaseEntityObserver<LoginResponse>() {
                     @Override
                     protected void success(LoginResponse data) {
-                        loginSuccess(data, phone);
+                        loginSuccess(data, openId);
                     }
 
                     @Override
@@ -115,8 +115,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 });
     }
 
-    private void bindAccount(String phone, String openId) {
-        ApiFactory.getInstance().bindAccount("wx", phone, openId, new BaseObserver() {
+    private void bindAccount(String openId, String unionId) {
+        ApiFactory.getInstance().bindAccount("wx", openId, unionId, new BaseObserver() {
             @Override
             protected void success() {
                 ToastUtil.showMessage("绑定成功!");
