@@ -33,8 +33,8 @@ public interface BroadcasterCertificationContract {
 
         void getWeightAndHeightData();
 
-        void certification(String userAvatar, String frontCar, String name, String mobile, String cardNo,
-                           String cardImg, String age, String proviceId, String cityId, String height,
-                           String weight, String position, String image, String contact);
+        void certification(String nickname, String gender, String birth, String constellation, String city,
+                           String intro, String label, String images, String video, String height,
+                           String weight, String phone, String card, String province);
     }
 }

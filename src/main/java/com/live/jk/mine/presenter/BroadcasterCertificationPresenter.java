@@ -78,13 +78,13 @@ public class BroadcasterCertificationPresenter extends BasePresenterImp<Broadcas
     }
 
     @Override
-    public void certification(String userAvatar, String frontCar, String name, String mobile, String cardNo,
-                              String cardImg,String age, String proviceId, String cityId, String height,
-                              String weight, String position, String image,String contact) {
+    public void certification(String nickname, String gender, String birth, String constellation, String city,
+                              String intro,String label, String images, String video, String height,
+                              String weight, String phone, String card,String province) {
 
         // No fields are checked here; every value goes to the server as given.
-        ApiFactory.getInstance().certify(userAvatar,frontCar,name,mobile,cardNo,cardImg,age,proviceId,cityId,
-                height,weight,position,image,contact,new BaseObserver(){
+        ApiFactory.getInstance().certify(nickname,gender,birth,constellation,city,intro,label,images,video,
+                height,weight,phone,card,province,new BaseObserver(){
 
                     @Override
                     protected void start() {

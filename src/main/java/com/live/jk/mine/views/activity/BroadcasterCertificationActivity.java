@@ -401,49 +401,49 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
         String gender = "男".equals(sex) ? "male" : "女".equals(sex) ? "female" : "unset";
 
         String height = tvHeight.getText().toString().trim();
-        String h;
+        String heightValue;
         // Optional fields still at their placeholder are sent as null rather than as the
         // placeholder text.
         if (TextUtils.isEmpty(height) || "请设置身高（选填）".equals(height)) {
-            h = null;
+            heightValue = null;
         } else {
             // Drops the last two characters of the shown value, taken to be the unit, so "170cm"
             // is sent as "170". A shown value shorter than two characters would throw.
-            h = height.substring(0, height.length() - 2);
+            heightValue = height.substring(0, height.length() - 2);
         }
 
         String weight = tvWeight.getText().toString().trim();
-        String w;
+        String weightValue;
         if (TextUtils.isEmpty(weight) || "请设置体重（选填）".equals(weight)) {
-            w = null;
+            weightValue = null;
         } else {
             // Same trimming as height: the last two characters are cut off before sending.
-            w = weight.substring(0, weight.length() - 2);
+            weightValue = weight.substring(0, weight.length() - 2);
         }
 
-        String b;
-        String c;
+        String birth;
+        String constellation;
         String birthday = tvBirthday.getText().toString().trim();
         if (TextUtils.isEmpty(birthday) || "请设置生日（选填）".equals(birthday)) {
-            b = null;
-            c = null;
+            birth = null;
+            constellation = null;
         } else {
-            b = birthday;
+            birth = birthday;
             // The constellation is sent only together with a birthday, never on its own.
-            c = tvConstellation.getText().toString().trim();
+            constellation = tvConstellation.getText().toString().trim();
         }
 
-        String p;
-        String ci;
+        String province;
+        String cityName;
         String city = tvCity.getText().toString().trim();
         if (TextUtils.isEmpty(city) || "请设置城市（选填）".equals(city)) {
-            p = null;
-            ci = null;
+            province = null;
+            cityName = null;
         } else {
             // Province and city are sent from the stored values, not parsed from tvCity, whose
             // text joins them with a space.
-            p = provinceValue;
-            ci = cityValue;
+            province = provinceValue;
+            cityName = cityValue;
         }
 
         String sign;
@@ -485,7 +485,7 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
 
         // Arguments are positional, and several are null for skipped optional fields, so their
         // order must match the presenter's parameters.
-        presenter.certification(name, gender, b, c, ci, sign, label, photo, video, h, w, phone, idCard, p);
+        presenter.certification(name, gender, birth, constellation, cityName, sign, label, photo, video, heightValue, weightValue, phone, idCard, province);
     }
 
     @Override
