@@ -15,7 +15,7 @@ public interface ContributionChildContract {
          * Same request shape as CloseListChildContract, but results arrive as ContributeBean
          * items.
          */
-        void getCloseList(String userId, ECloseListType type);
+        void getCloseList(String roomId, ECloseListType type);
     }
 
     interface View extends BaseView<ContributionChildPresenter> {

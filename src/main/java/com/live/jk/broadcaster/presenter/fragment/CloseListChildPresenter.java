@@ -11,7 +11,7 @@ import com.live.jk.net.response.CloseResponse;
 import java.util.List;
 
 /**
- * Fetches the close list for a date and list type and shows it in CloseListChildFragment.
+ * Fetches the close list for a user and list type and shows it in CloseListChildFragment.
  */
 public class CloseListChildPresenter extends BasePresenterImp<CloseListChildFragment> implements CloseListChildContract.Presenter {
     public CloseListChildPresenter(CloseListChildFragment view) {
@@ -19,10 +19,10 @@ public class CloseListChildPresenter extends BasePresenterImp<CloseListChildFrag
     }
 
     @Override
-    public void getCloseList(String date, ECloseListType listType) {
+    public void getCloseList(String userId, ECloseListType listType) {
         // showLoading in start pairs with dismissLoading in completed, so change or remove the two
         // together.
-        ApiFactory.getInstance().getCloseList(date, listType, new BaseListObserver<CloseResponse>() {
+        ApiFactory.getInstance().getCloseList(userId, listType, new BaseListObserver<CloseResponse>() {
             @Override
             protected void start() {
                 super.start();

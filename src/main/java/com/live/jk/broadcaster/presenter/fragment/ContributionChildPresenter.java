@@ -11,7 +11,7 @@ import com.live.jk.net.ApiFactory;
 import java.util.List;
 
 /**
- * Loads the contribution list for a date and list type. The method keeps the getCloseList name
+ * Loads the contribution list for a room and list type. The method keeps the getCloseList name
  * from its contract.
  */
 public class ContributionChildPresenter extends BasePresenterImp<ContributionChildFragment> implements ContributionChildContract.Presenter {
@@ -20,10 +20,10 @@ public class ContributionChildPresenter extends BasePresenterImp<ContributionChi
     }
 
     @Override
-    public void getCloseList(String date, ECloseListType listType) {
+    public void getCloseList(String roomId, ECloseListType listType) {
         // start and completed only call the base methods here, so no loading view is shown for
         // this request.
-        ApiFactory.getInstance().getContributeList(date, listType, new BaseListObserver<ContributeBean>() {
+        ApiFactory.getInstance().getContributeList(roomId, listType, new BaseListObserver<ContributeBean>() {
             @Override
             protected void start() {
                 super.start();

@@ -11,7 +11,7 @@ import com.live.jk.net.response.CloseResponse;
 import java.util.List;
 
 /**
- * Fetches the close list for a date and list type into a CloseListChildFragment, and shows a
+ * Fetches the close list for a user and list type into a CloseListChildFragment, and shows a
  * loading view while the request runs.
  */
 public class ContributionListPresenter extends BasePresenterImp<CloseListChildFragment> implements CloseListChildContract.Presenter {
@@ -20,9 +20,9 @@ public class ContributionListPresenter extends BasePresenterImp<CloseListChildFr
     }
 
     @Override
-    public void getCloseList(String date, ECloseListType listType) {
+    public void getCloseList(String userId, ECloseListType listType) {
         // showLoading in start pairs with dismissLoading in completed, so keep the two together.
-        ApiFactory.getInstance().getCloseList(date, listType, new BaseListObserver<CloseResponse>() {
+        ApiFactory.getInstance().getCloseList(userId, listType, new BaseListObserver<CloseResponse>() {
             @Override
             protected void start() {
                 super.start();

@@ -34,13 +34,13 @@ public class ContributionChildFragment extends BaseFragment<ContributionChildPre
     private ContributionChildAdapter adapter;
     private ECloseListType closeListType;
 
-    private String userId;
+    private String roomId;
     private String userName;
 
 
-    public ContributionChildFragment(ECloseListType type, String userId, String userName) {
+    public ContributionChildFragment(ECloseListType type, String roomId, String userName) {
         closeListType = type;
-        this.userId = userId;
+        this.roomId = roomId;
         this.userName = userName;
     }
 
@@ -59,7 +59,7 @@ public class ContributionChildFragment extends BaseFragment<ContributionChildPre
         super.init();
         // getCloseListSuccess uses the adapter created below, so the result must not be delivered
         // synchronously from this call.
-        presenter.getCloseList(userId, closeListType);
+        presenter.getCloseList(roomId, closeListType);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ContributionChildAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -78,13 +78,13 @@ public class ContributionChildFragment extends BaseFragment<ContributionChildPre
     }
 
     /**
-     * Opens the same full-list activity as the close list, with the user id under "0x001" and the
+     * Opens the same full-list activity as the close list, with the room id under "0x001" and the
      * name under "0x025".
      */
     @OnClick(R.id.ll_cent_close_list_footer)
     void toTotal() {
         Intent i = new Intent(activity, CloseAllListActivity.class);
-        i.putExtra("0x001", userId);
+        i.putExtra("0x001", roomId);
         i.putExtra("0x025", userName);
         startActivity(i);
     }

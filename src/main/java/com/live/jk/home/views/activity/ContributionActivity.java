@@ -41,7 +41,7 @@ public class ContributionActivity extends BaseActivity<ContributionPresenter> im
         // the layout and bind the views there.
         super.onCreate(savedInstanceState);
         String roomNo = getIntent().getStringExtra("0x001");
-        String userId = getIntent().getStringExtra("0x025");
+        String userName = getIntent().getStringExtra("0x025");
         roomType = getIntent().getStringExtra("room_type");
         // Without a room type, no tabs or pages are set up.
         if (roomType == null)
@@ -54,10 +54,10 @@ public class ContributionActivity extends BaseActivity<ContributionPresenter> im
             indicator.setNavigator(new Navigator(this, new String[]{"本场", "日榜", "周榜", "总榜"}, viewPager));
             ViewPagerHelper.bind(indicator, viewPager);
             List<BaseFragment> list = new ArrayList<>();
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_CURRENT, roomNo, userId));
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_DAY, roomNo, userId));
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_WEEK, roomNo, userId));
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_TOTAL, roomNo, userId));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_CURRENT, roomNo, userName));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_DAY, roomNo, userName));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_WEEK, roomNo, userName));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_TOTAL, roomNo, userName));
             // Keeping every page offscreen means switching tabs does not recreate the ranking
             // fragments.
             viewPager.setOffscreenPageLimit(list.size());
@@ -66,9 +66,9 @@ public class ContributionActivity extends BaseActivity<ContributionPresenter> im
             indicator.setNavigator(new Navigator(this, new String[]{"日榜", "周榜", "总榜"}, viewPager));
             ViewPagerHelper.bind(indicator, viewPager);
             List<BaseFragment> list = new ArrayList<>();
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_DAY, roomNo, userId));
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_WEEK, roomNo, userId));
-            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_TOTAL, roomNo, userId));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_DAY, roomNo, userName));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_WEEK, roomNo, userName));
+            list.add(new ContributionChildFragment(ECloseListType.CLOSE_LIST_TYPE_TOTAL, roomNo, userName));
             viewPager.setOffscreenPageLimit(list.size());
             viewPager.setAdapter(new BroadcasterPagerAdapter(getSupportFragmentManager(), list));
         }
