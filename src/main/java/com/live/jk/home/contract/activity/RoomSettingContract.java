@@ -18,9 +18,9 @@ public interface RoomSettingContract {
         void getRoomBackground();
 
         /**
-         * Title, cover, boolean flag, background and password are sent together in one call.
+         * Name, background, sweet flag, welcome text and password are sent together in one call.
          */
-        void setRoom(String roomId, String title, String cover, boolean hl, String background, String password);
+        void setRoom(String roomId, String name, String background, boolean openSweet, String welcome, String password);
 
         void closeRoom(String roomId);
     }

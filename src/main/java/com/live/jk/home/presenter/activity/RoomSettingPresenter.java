@@ -36,9 +36,9 @@ public class RoomSettingPresenter extends BasePresenterImp<RoomSettingActivity> 
     }
 
     @Override
-    public void setRoom(String roomId, String name, String background, boolean isLock, String welcome, String content) {
+    public void setRoom(String roomId, String name, String background, boolean openSweet, String welcome, String password) {
         // Name, background and welcome text must be non-empty and are checked in that order. The
-        // first failure shows a toast and no request goes out. isLock and content are passed
+        // first failure shows a toast and no request goes out. openSweet and password are passed
         // through unchecked.
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showMessage("请先填写房间名称");
@@ -52,7 +52,7 @@ public class RoomSettingPresenter extends BasePresenterImp<RoomSettingActivity> 
             ToastUtil.showMessage("请添加房间欢迎语");
             return;
         }
-        ApiFactory.getInstance().setRoom(roomId, name, background, isLock, welcome, content, new BaseObserver() {
+        ApiFactory.getInstance().setRoom(roomId, name, background, openSweet, welcome, password, new BaseObserver() {
             @Override
             protected void start() {
                 super.start();
