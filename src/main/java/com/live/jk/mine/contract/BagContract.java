@@ -16,7 +16,7 @@ public interface BagContract {
 
     /**
      * totalCount gets the whole list response, apart from the page callbacks. Only this list's
-     * load-more reports isByServer.
+     * load-more reports hasMore.
      */
     interface View extends BaseView<BagPresenter> {
 
@@ -36,7 +36,7 @@ public interface BagContract {
          * 加载更多
          * @param responseList
          */
-        void finishLoadMore(List<BagResponse> responseList, boolean isByServer);
+        void finishLoadMore(List<BagResponse> responseList, boolean hasMore);
     }
 
     /**

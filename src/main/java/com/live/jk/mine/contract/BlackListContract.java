@@ -14,7 +14,7 @@ import java.util.List;
 public interface BlackListContract {
 
     /**
-     * Refresh also supplies a total count, while load-more supplies an isFinish flag instead.
+     * Refresh also supplies a total count, while load-more supplies a hasMore flag instead.
      * getHeadView lets the presenter reach the list header.
      */
     interface View extends BaseView<BlackListPresenter> {
@@ -29,9 +29,9 @@ public interface BlackListContract {
         /**
          * 加载更多
          * @param responseList
-         * @param isFinish
+         * @param hasMore
          */
-        void finishLoadMore(List<BlackResponse> responseList, boolean isFinish);
+        void finishLoadMore(List<BlackResponse> responseList, boolean hasMore);
 
         /**
          * 删除成功

@@ -10,13 +10,13 @@ import java.util.List;
 public interface DiamondToMoneyRecordContract {
 
     /**
-     * finishRefresh carries no end flag; only finishLoadMore reports isFinish.
+     * finishRefresh carries no end flag; only finishLoadMore reports hasMore.
      */
     interface View extends BaseView<DiamondToMoneyRecordPresenter> {
 
         void finishRefresh(List<DiamondToMoneyRecordResponse> responseList);
 
-        void finishLoadMore(List<DiamondToMoneyRecordResponse> responseList, boolean isFinish);
+        void finishLoadMore(List<DiamondToMoneyRecordResponse> responseList, boolean hasMore);
     }
 
     /**

@@ -14,13 +14,13 @@ import java.util.List;
 public interface InviteDetailContract {
 
     /**
-     * finishRefresh carries no end flag; only finishLoadMore reports isFinish.
+     * finishRefresh carries no end flag; only finishLoadMore reports hasMore.
      */
     interface View extends BaseView<InviteDetailPresenter> {
 
         void finishRefresh(List<InviteDetailResponse> responseList);
 
-        void finishLoadMore(List<InviteDetailResponse> responseList, boolean isFinish);
+        void finishLoadMore(List<InviteDetailResponse> responseList, boolean hasMore);
     }
 
     /**

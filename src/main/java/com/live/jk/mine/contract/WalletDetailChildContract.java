@@ -14,7 +14,7 @@ public interface WalletDetailChildContract {
 
         void finishRefresh(List<WalletDetailResponse> list);
 
-        void finishLoadMore(List<WalletDetailResponse> list, boolean isFinish);
+        void finishLoadMore(List<WalletDetailResponse> list, boolean hasMore);
 
     }
 

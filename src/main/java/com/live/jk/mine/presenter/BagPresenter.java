@@ -24,7 +24,7 @@ public class BagPresenter extends BasePresenterImp<BagActivity> implements BagCo
         ApiFactory.getInstance().getBagList(page, new BaseEntityListObserver<BagResponse>() {
 
             @Override
-            protected void success(List<BagResponse> list, boolean isEnd) {
+            protected void success(List<BagResponse> list, boolean hasMore) {
                 view.finishRefresh(list);
             }
 
@@ -49,14 +49,14 @@ public class BagPresenter extends BasePresenterImp<BagActivity> implements BagCo
         ApiFactory.getInstance().getBagList(page, new BaseEntityListObserver<BagResponse>() {
 
             @Override
-            protected void success(List<BagResponse> list, boolean isEnd) {
-                view.finishLoadMore(list, isEnd);
+            protected void success(List<BagResponse> list, boolean hasMore) {
+                view.finishLoadMore(list, hasMore);
             }
 
             @Override
             protected void error() {
                 super.error();
-                // Roll back the page so the next loadMore retries the page that failed. isEnd is
+                // Roll back the page so the next loadMore retries the page that failed. hasMore is
                 // passed as true.
                 page--;
                 view.finishLoadMore(null, true);

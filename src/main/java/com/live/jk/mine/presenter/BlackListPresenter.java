@@ -39,7 +39,7 @@ public class BlackListPresenter extends BasePresenterImp<BlackListActivity> impl
             }
 
             @Override
-            protected void success(List<BlackResponse> list, boolean isEnd) {
+            protected void success(List<BlackResponse> list, boolean hasMore) {
 
             }
 
@@ -52,14 +52,14 @@ public class BlackListPresenter extends BasePresenterImp<BlackListActivity> impl
         ApiFactory.getInstance().getBlackList(page, new BaseEntityListObserver<BlackResponse>() {
 
             @Override
-            protected void success(List<BlackResponse> list, boolean isEnd) {
-                view.finishLoadMore(list, isEnd);
+            protected void success(List<BlackResponse> list, boolean hasMore) {
+                view.finishLoadMore(list, hasMore);
             }
 
             @Override
             protected void error() {
                 super.error();
-                // Roll back the page so a retry asks for the same page again. isEnd is passed as
+                // Roll back the page so a retry asks for the same page again. hasMore is passed as
                 // true.
                 page--;
                 view.finishLoadMore(null, true);

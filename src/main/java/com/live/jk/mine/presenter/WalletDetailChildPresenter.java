@@ -38,7 +38,7 @@ public class WalletDetailChildPresenter extends BasePresenterImp<WalletDetailChi
         page = 1;
         ApiFactory.getInstance().getWalletDetail(detailType, page, new BaseEntityListObserver<WalletDetailResponse>() {
             @Override
-            protected void success(List<WalletDetailResponse> list, boolean b) {
+            protected void success(List<WalletDetailResponse> list, boolean hasMore) {
                 view.finishRefresh(list);
             }
 
@@ -59,8 +59,8 @@ public class WalletDetailChildPresenter extends BasePresenterImp<WalletDetailChi
 
         ApiFactory.getInstance().getWalletDetail(detailType, page, new BaseEntityListObserver<WalletDetailResponse>() {
             @Override
-            protected void success(List<WalletDetailResponse> list, boolean b) {
-                view.finishLoadMore(list, b);
+            protected void success(List<WalletDetailResponse> list, boolean hasMore) {
+                view.finishLoadMore(list, hasMore);
             }
 
             @Override

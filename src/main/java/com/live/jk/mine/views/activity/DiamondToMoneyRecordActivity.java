@@ -92,13 +92,13 @@ public class DiamondToMoneyRecordActivity extends BaseActivity<DiamondToMoneyRec
     }
 
     @Override
-    public void finishLoadMore(List<DiamondToMoneyRecordResponse> diamondToMoneyRecordResponses, boolean isEmpty) {
+    public void finishLoadMore(List<DiamondToMoneyRecordResponse> diamondToMoneyRecordResponses, boolean hasMore) {
         // A null list means failure here too. The spinner stops and the existing rows are kept.
         if (diamondToMoneyRecordResponses == null) {
             refreshLayout.finishLoadMore(false);
             return;
         }
-        if (isEmpty) refreshLayout.finishLoadMore(true);
+        if (hasMore) refreshLayout.finishLoadMore(true);
         else refreshLayout.finishLoadMoreWithNoMoreData();
         // New rows go after the ones already shown.
         adapter.addData(diamondToMoneyRecordResponses);
