@@ -45,9 +45,9 @@ public interface MessageSessionContract {
 
         void sendMessage(String content);
 
-        void sendGift(String userId, String giftId, String giftCount);
+        void sendGift(String giftId, String count, String toUserId);
 
-        void sendBagGift(String userId, String giftId, String giftCount);
+        void sendBagGift(String giftId, String count, String toUserId);
 
         void report(String userId, String reason, String content);
 
@@ -63,9 +63,9 @@ public interface MessageSessionContract {
 
         /**
          * This sendGift overload takes a list of recipients and a CheckGiftResponse instead of a
-         * single user id and count.
+         * gift id and a single user id.
          */
-        void sendGift(boolean isOk, CheckGiftResponse checkGiftResponse, String giftId, List<ToUser> list);
+        void sendGift(boolean isGift, CheckGiftResponse checkGiftResponse, String count, List<ToUser> list);
 
     }
 

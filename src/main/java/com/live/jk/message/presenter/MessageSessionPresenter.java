@@ -179,19 +179,19 @@ public class MessageSessionPresenter extends BasePresenterImp<MessageSessionActi
     }
 
     @Override
-    public void sendGift(boolean isNormalGift, CheckGiftResponse gift, String roomId, List<ToUser> toUser) {
+    public void sendGift(boolean isGift, CheckGiftResponse gift, String count, List<ToUser> toUser) {
         // Only the first recipient is used, so toUser must hold at least one entry or get(0)
         // throws.
-        if (isNormalGift) {
-            sendGift(gift.getId(), roomId, toUser.get(0).getUserId());
+        if (isGift) {
+            sendGift(gift.getId(), count, toUser.get(0).getUserId());
         } else {
-            sendBagGift(gift.getId(), roomId, toUser.get(0).getUserId());
+            sendBagGift(gift.getId(), count, toUser.get(0).getUserId());
         }
     }
 
     @Override
-    public void sendGift(String id, String roomId, String toUser) {
-        ApiFactory.getInstance().sendGift(id, roomId, toUser, null, new BaseEntityObserver<ValueResponse>() {
+    public void sendGift(String giftId, String count, String toUserId) {
+        ApiFactory.getInstance().sendGift(giftId, count, toUserId, null, new BaseEntityObserver<ValueResponse>() {
             @Override
             protected void success(ValueResponse data) {
                 view.sendGiftSuccess(data.getValue());
@@ -200,8 +200,8 @@ public class MessageSessionPresenter extends BasePresenterImp<MessageSessionActi
     }
 
     @Override
-    public void sendBagGift(String id, String roomId, String toUser) {
-        ApiFactory.getInstance().sendBagGift(id, roomId, toUser, null, new BaseEntityObserver<ValueResponse>() {
+    public void sendBagGift(String giftId, String count, String toUserId) {
+        ApiFactory.getInstance().sendBagGift(giftId, count, toUserId, null, new BaseEntityObserver<ValueResponse>() {
             @Override
             protected void success(ValueResponse data) {
                 view.sendGiftSuccess(data.getValue());

@@ -284,7 +284,7 @@ public class MessageSessionActivity extends BaseActivity<MessageSessionPresenter
     }
 
     @Override
-    public void finishLoadMore(List<MessageSessionResponse> data, boolean isEmpty) {
+    public void finishLoadMore(List<MessageSessionResponse> data, boolean hasMore) {
         if (data == null) {
             refreshLayout.finishRefresh(false);
         } else {
@@ -341,8 +341,8 @@ public class MessageSessionActivity extends BaseActivity<MessageSessionPresenter
     }
 
     @Override
-    public void sendGiftClickCallback(boolean isBag, CheckGiftResponse item, String count, List<ToUser> target) {
-        presenter.sendGift(isBag, item, count, target);
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse item, String count, List<ToUser> target) {
+        presenter.sendGift(isGift, item, count, target);
     }
 
     @Override
