@@ -32,9 +32,9 @@ public interface EditContract {
 
         void updateSexSuccess(String sex);
 
-        void updateHeightSuccess(String sex);
+        void updateHeightSuccess(String height);
 
-        void updateWeightSuccess(String sex);
+        void updateWeightSuccess(String weight);
 
         void updateCitySuccess(String code, String city);
 
@@ -68,10 +68,10 @@ public interface EditContract {
         void updateAvatar(String url);
 
         /**
-         * Each update sends a value and a code. The success callbacks return a single string,
+         * Each update gets a value and a label. The success callbacks return a single string,
          * except the city callback, which gets both a code and a name.
          */
-        void updateSex(String sex, String code);
+        void updateSex(String sex, String sexLabel);
 
         void updateHeight(String height, String code);
 

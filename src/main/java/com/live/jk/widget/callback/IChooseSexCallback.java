@@ -1,14 +1,14 @@
 package com.live.jk.widget.callback;
 
 /**
- * Delivers the shown name and the value of the chosen sex.
+ * Delivers the value and the shown name of the chosen sex.
  */
 public interface IChooseSexCallback {
     /**
      * 选择的性别
-     * @param sexName
-     * @param sex
+     * @param sexCode
+     * @param sexLabel
      */
-    void chooseSexCallback(String sexName, String sex);
+    void chooseSexCallback(String sexCode, String sexLabel);
 
 }

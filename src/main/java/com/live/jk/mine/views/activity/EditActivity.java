@@ -248,13 +248,13 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
     }
 
     @Override
-    public void updateHeightSuccess(String value) {
-        tvHeight.setText(value);
+    public void updateHeightSuccess(String height) {
+        tvHeight.setText(height);
     }
 
     @Override
-    public void updateWeightSuccess(String value) {
-        tvWeight.setText(value);
+    public void updateWeightSuccess(String weight) {
+        tvWeight.setText(weight);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             chooseSexDialog.setClickCallback(new IChooseSexCallback() {
 
                 @Override
-                public void chooseSexCallback(String text, String sexCode) {
-                    presenter.updateSex(text, sexCode);
+                public void chooseSexCallback(String sexCode, String sexLabel) {
+                    presenter.updateSex(sexCode, sexLabel);
                 }
             });
             chooseSexDialog.show();
