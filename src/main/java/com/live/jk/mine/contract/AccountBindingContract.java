@@ -31,7 +31,7 @@ public interface AccountBindingContract {
     }
 
     /**
-     * bindAccount takes the invite code as a raw string, and bindSuccess carries no data back.
+     * bindAccount takes the platform ("wx"/"qq"), and bindSuccess carries no data back.
      */
     interface Presenter extends BasePresenter {
 
@@ -41,9 +41,9 @@ public interface AccountBindingContract {
         void getUserInfo();
 
         /**
-         * 绑定邀请码
-         * @param code
+         * 绑定账号
+         * @param platform
          */
-        void bindAccount(String code);
+        void bindAccount(String platform);
     }
 }

@@ -26,20 +26,20 @@ public interface FeedbackContract {
         /**
          *  反馈
          * @param content
-         * @param mechatActivityContact
+         * @param contact
          */
-        void feedback(String content, String mechatActivityContact, List<LocalMedia> list);
+        void feedback(String content, String contact, List<LocalMedia> list);
 
         /**
          * uploadPicList repeats the content and contact arguments of feedback alongside the media
          * list.
          */
-        void uploadPicList(String content, String mechatActivityContact, List<LocalMedia> list);
+        void uploadPicList(String content, String contact, List<LocalMedia> list);
 
         /**
          * picUrl is a single string even though feedback takes a list of media, and
-         * isCommitToServer is a separate flag.
+         * showLoading is a separate flag.
          */
-        void commitToServer(String content, String mechatActivityContact, String picUrl, boolean isCommitToServer);
+        void commitToServer(String content, String contact, String picUrl, boolean showLoading);
     }
 }

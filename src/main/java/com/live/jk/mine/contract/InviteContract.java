@@ -52,10 +52,10 @@ public interface InviteContract {
 
         /**
          * 设置邀请信息
-         * @param definition
-         * @param tip
-         * @param desc
+         * @param nickName
+         * @param userNum
+         * @param shareUrl
          */
-        void setData(String definition, String tip, String desc);
+        void setData(String nickName, String userNum, String shareUrl);
     }
 }

@@ -28,10 +28,10 @@ public interface UploadPictureContract {
         void uploadPic(List<LocalMedia> pictureUseTempList);
 
         /**
-         * uploadPicToServer needs a qiNiuToken as well as the list. uploadPicSuccess returns the
+         * uploadPicToServer needs a cosUrl as well as the list. uploadPicSuccess returns the
          * temp list, the response and a type string.
          */
-        void uploadPicToServer(List<LocalMedia> pictureUseTempList, String qiNiuToken);
+        void uploadPicToServer(List<LocalMedia> pictureUseTempList, String cosUrl);
 
         /**
          * deletePic takes both a list position and a server id, but deleteSuccess gets only the

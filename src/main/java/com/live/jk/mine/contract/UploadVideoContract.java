@@ -28,10 +28,10 @@ public interface UploadVideoContract {
         void uploadVideo(List<LocalMedia> videoUseTempList);
 
         /**
-         * uploadVideoToServer needs a qiNiuToken as well as the list, and success returns the
+         * uploadVideoToServer needs a cosUrl as well as the list, and success returns the
          * list, the response and a type.
          */
-        void uploadVideoToServer(List<LocalMedia> videoUseTempList, String qiNiuToken);
+        void uploadVideoToServer(List<LocalMedia> videoUseTempList, String cosUrl);
 
         /**
          * deleteVideo takes a position and an id, but deleteSuccess gets only the position.

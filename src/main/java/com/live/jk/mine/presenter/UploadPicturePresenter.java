@@ -33,9 +33,9 @@ public class UploadPicturePresenter extends BasePresenterImp<UploadPictureActivi
     public void uploadPic(List<LocalMedia> mediaList) {
         // This is a shallow copy of the list taken before upload. uploadPicSuccess receives this
         // copy, so later changes to the caller's list membership do not affect it.
-        List<LocalMedia> mediaList1 = new ArrayList<>();
+        List<LocalMedia> mediaListCopy = new ArrayList<>();
         for (LocalMedia localMedia : mediaList) {
-            mediaList1.add(localMedia);
+            mediaListCopy.add(localMedia);
         }
         // Loading is shown when the upload starts. It is dismissed either on upload error or after
         // the server request completes, so the upload's own completed leaves it on.
@@ -48,7 +48,7 @@ public class UploadPicturePresenter extends BasePresenterImp<UploadPictureActivi
             @Override
             public void uploadSuccess(String url) {
 
-                uploadPicToServer(mediaList1, url);
+                uploadPicToServer(mediaListCopy, url);
             }
 
             @Override
@@ -66,12 +66,12 @@ public class UploadPicturePresenter extends BasePresenterImp<UploadPictureActivi
     }
 
     @Override
-    public void uploadPicToServer(List<LocalMedia> mediaList1, String cosUrl) {
+    public void uploadPicToServer(List<LocalMedia> mediaList, String cosUrl) {
 
         ApiFactory.getInstance().uploadVideoImg(cosUrl,"2",new BaseEntityObserver<UploadVideoImgResponse>() {
             @Override
             protected void success(UploadVideoImgResponse response) {
-                view.uploadPicSuccess(mediaList1,response,cosUrl);
+                view.uploadPicSuccess(mediaList,response,cosUrl);
             }
 
             @Override

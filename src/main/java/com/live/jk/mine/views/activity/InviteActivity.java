@@ -62,14 +62,14 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
     protected void init() {
         super.init();
 
-        // The share title, content and url come from the launching intent under these keys. A
-        // missing one arrives as null and is passed on unchanged.
-        String shareTitle = getIntent().getStringExtra("0x025");
-        String shareContent = getIntent().getStringExtra("0x026");
+        // Nick name, user number and share url come from the launching intent under these keys.
+        // A missing one arrives as null and is passed on unchanged.
+        String nickName = getIntent().getStringExtra("0x025");
+        String userNum = getIntent().getStringExtra("0x026");
         shareUrl = getIntent().getStringExtra("0x027");
 
         // The presenter gets the share fields here. shareUrl is also kept for the share dialog.
-        presenter.setData(shareTitle, shareContent, shareUrl);
+        presenter.setData(nickName, userNum, shareUrl);
 
         money = getIntent().getStringExtra("0x002");
         dot = getIntent().getStringExtra("0x003");
