@@ -15,7 +15,7 @@ public interface MultiPlayerAudioChatContract {
 
     interface View extends BaseView<MultiPlayerAudioChatPresenter> {
 
-        void sendGiftSuccess(String name);
+        void sendGiftSuccess(String coin);
 
     }
 
@@ -23,12 +23,12 @@ public interface MultiPlayerAudioChatContract {
 
         void sendMsg(String msg);
         /**
-         * The isAll overload sends to a list of recipients. The other sendGift, and sendBag, each
+         * The isSelectedGift overload sends to a list of recipients. The other sendGift, and sendBag, each
          * send to a single ToUser.
          */
-        void sendGift(boolean isAll, CheckGiftResponse giftResponse, String roomId, List<ToUser> toUser);
-        void sendGift(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
-        void sendBag(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
+        void sendGift(boolean isSelectedGift, CheckGiftResponse giftResponse, String count, List<ToUser> toUser);
+        void sendGift(CheckGiftResponse giftResponse, String num, ToUser toUser);
+        void sendBag(CheckGiftResponse giftResponse, String num, ToUser toUser);
         void seatDown(String roomId, String seatNum);
     }
 }

@@ -34,7 +34,7 @@ public interface MultiPlayerAudioNewLiveContract {
 
         void getUserInfoSuccess(RoomUserInfoResponse userInfoResponse);
 
-        void sendGiftSuccess(String name);
+        void sendGiftSuccess(String coin);
 
         void reportSuccess();
 
@@ -54,21 +54,21 @@ public interface MultiPlayerAudioNewLiveContract {
 
         void enterRoom(String roomId);
 
-        void sendGift(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
+        void sendGift(CheckGiftResponse giftResponse, String num, ToUser toUser);
 
-        void sendBag(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
+        void sendBag(CheckGiftResponse giftResponse, String num, ToUser toUser);
 
         /**
-         * The batch methods take the recipients as one userIds String. The isAll sendGift overload
+         * The batch methods take the recipients as one userIds String. The isSelectedGift sendGift overload
          * takes them as a List of ToUser.
          */
-        void sendBatchGift(CheckGiftResponse giftResponse, String roomId, String userIds);
+        void sendBatchGift(CheckGiftResponse giftResponse, String num, String userIds);
 
-        void sendBatchBag(CheckGiftResponse giftResponse, String roomId, String userIds);
+        void sendBatchBag(CheckGiftResponse giftResponse, String num, String userIds);
 
         void sendMsg(String msg);
 
-        void sendGift(boolean isAll, CheckGiftResponse giftResponse, String roomId, List<ToUser> toUser);
+        void sendGift(boolean isSelectedGift, CheckGiftResponse giftResponse, String count, List<ToUser> toUser);
 
         void getRoomDetail(String roomId);
 
@@ -84,12 +84,12 @@ public interface MultiPlayerAudioNewLiveContract {
 
         void seatDown(String roomId, String seatNumber);
 
-        void hostSeatDown(String roomId, String seatNumber);
+        void hostSeatDown(String roomId, String hostUserId);
 
         void seatUp(String roomId, String seatNumber);
 
         /**
-         * hostSeatUp takes only the room id, while hostSeatDown also takes a seat number. Callers
+         * hostSeatUp takes only the room id, while hostSeatDown also takes a host user id. Callers
          * must not assume the two are symmetric.
          */
         void hostSeatUp(String roomId);

@@ -17,7 +17,7 @@ public interface SinglePlayerLiveVideoContract {
 
     interface View extends BaseView<SinglePlayerLiveVideoPresenter> {
 
-        void sendGiftSuccess(String name);
+        void sendGiftSuccess(String coin);
 
         void getRoomDetail(RoomDetailResponse roomDetailResponse);
 
@@ -55,11 +55,11 @@ public interface SinglePlayerLiveVideoContract {
 
         void sendMsg(String msg);
 
-        void sendGift(boolean isAll, CheckGiftResponse giftResponse, String roomId, List<ToUser> toUser);
+        void sendGift(boolean isGift, CheckGiftResponse giftResponse, String num, List<ToUser> toUser);
 
-        void sendGift(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
+        void sendGift(CheckGiftResponse giftResponse, String num, ToUser toUser);
 
-        void sendBag(CheckGiftResponse giftResponse, String roomId, ToUser toUser);
+        void sendBag(CheckGiftResponse giftResponse, String num, ToUser toUser);
 
         /**
          * Here getRoomDetail takes a user id, whereas the audio contract's version takes a room

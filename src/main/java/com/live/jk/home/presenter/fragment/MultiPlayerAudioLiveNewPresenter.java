@@ -196,12 +196,12 @@ public class MultiPlayerAudioLiveNewPresenter extends BasePresenterImp<MultiPlay
     }
 
     /**
-     * An empty userId calls the overload without a user; otherwise that user is targeted. userId
+     * An empty hostUserId calls the overload without a user; otherwise that user is targeted. hostUserId
      * must not be null, because isEmpty is called on it.
      */
     @Override
-    public void hostSeatDown(String roomId, String userId) {
-        if (userId.isEmpty()) {
+    public void hostSeatDown(String roomId, String hostUserId) {
+        if (hostUserId.isEmpty()) {
             ApiFactory.getInstance().hostSeatDown(roomId, new BaseObserver() {
                 @Override
                 protected void success() {
@@ -209,7 +209,7 @@ public class MultiPlayerAudioLiveNewPresenter extends BasePresenterImp<MultiPlay
                 }
             });
         } else {
-            ApiFactory.getInstance().hostSeatDown(roomId, userId, new BaseObserver() {
+            ApiFactory.getInstance().hostSeatDown(roomId, hostUserId, new BaseObserver() {
                 @Override
                 protected void success() {
                     view.hostSeatDownSuccess();

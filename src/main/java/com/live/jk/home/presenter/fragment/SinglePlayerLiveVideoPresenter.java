@@ -157,15 +157,15 @@ public class SinglePlayerLiveVideoPresenter extends BasePresenterImp<SinglePlaye
 
     /**
      * Sends one request per target, and a null or empty list sends nothing. Entries whose own
-     * isAll() is true are skipped. The isAll argument picks a direct gift when true and a backpack
+     * isAll() is true are skipped. The isGift argument picks a direct gift when true and a backpack
      * gift when false. Each request is independent, so some targets may succeed while others fail.
      */
     @Override
-    public void sendGift(boolean isAll, CheckGiftResponse bean, String num, List<ToUser> users) {
+    public void sendGift(boolean isGift, CheckGiftResponse bean, String num, List<ToUser> users) {
         if (users != null && users.size() > 0) {
             for (ToUser toUser : users) {
                 if (!toUser.isAll()) {
-                    if (isAll) {
+                    if (isGift) {
                         //发送
                         sendGift(bean, num, toUser);
                     } else {

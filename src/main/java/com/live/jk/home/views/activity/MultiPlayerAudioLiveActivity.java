@@ -30,7 +30,7 @@ import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.contract.activity.MultiPlayerAudioLiveContract;
 import com.live.jk.home.listener.OnDissMissListener;
-import com.live.jk.home.listener.SomeEventListener;
+import com.live.jk.home.listener.SeatDownListener;
 import com.live.jk.home.presenter.activity.MultiPlayerAudioLivePresenter;
 import com.live.jk.home.views.fragment.MultiPlayerAudioChatFragment;
 import com.live.jk.home.views.fragment.MultiPlayerAudioLiveNewFragment;
@@ -80,7 +80,7 @@ import org.jetbrains.annotations.NotNull;
  * out to both chat lists, the room page and the seat manager. Back and minimize keep the room
  * running, and only the menu's exit option leaves it.
  */
-public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioLivePresenter> implements MultiPlayerAudioLiveContract.View, iMessageCallback, iChatMessageCallback, SomeEventListener, OnDissMissListener {
+public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioLivePresenter> implements MultiPlayerAudioLiveContract.View, iMessageCallback, iChatMessageCallback, SeatDownListener, OnDissMissListener {
     private List<Fragment> fragments;
     private MultiPlayerAudioLiveNewFragment fragment;
     @BindView(R.id.viewpager)
@@ -1054,9 +1054,9 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
     }
 
     @Override
-    public void onSomeEvent(int i) {
-        // Seat changes from the seat event listener are forwarded to the room page.
-        fragment.setSeatDownChange(i);
+    public void onSeatDownConfirmed(int seatIndex) {
+        // Confirmed seat-downs from the seat-down listener are forwarded to the room page.
+        fragment.setSeatDownChange(seatIndex);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.broadcaster.entity.ToUser;
 import com.live.jk.home.adapter.ChatRoomMultiMessageAdapter;
 import com.live.jk.home.contract.fragment.MultiPlayerAudioChatContract;
-import com.live.jk.home.listener.SomeEventListener;
+import com.live.jk.home.listener.SeatDownListener;
 import com.live.jk.home.presenter.fragment.MultiPlayerAudioChatPresenter;
 import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.im.ChatMultiMessage;
@@ -54,7 +54,7 @@ import java.util.List;
 
 /**
  * Chat panel of the multi-player audio room. It shows the message list, input bar and bottom bar,
- * and opens the user-card and gift dialogs. The host activity must implement SomeEventListener,
+ * and opens the user-card and gift dialogs. The host activity must implement SeatDownListener,
  * which onAttach checks.
  */
 public class MultiPlayerAudioChatFragment extends BaseFragment<MultiPlayerAudioChatPresenter> implements MultiPlayerAudioChatContract.View, RoomMsgSendLayout.MsgSendCallback, RoomBottomLayout.BottomClickListener, RoomUserInfoDialog.UserInfoDialogCallback, GiftDialog.GiftDialogCallback, RoomUserInfoDialog.AudioDialogCallBack {
@@ -369,14 +369,14 @@ public class MultiPlayerAudioChatFragment extends BaseFragment<MultiPlayerAudioC
     }
 
     @Override
-    public void sendGiftSuccess(String msg) {
+    public void sendGiftSuccess(String coin) {
         ToastUtil.showMessage("送礼成功!");
     }
 
 
     @Override
-    public void sendGiftClickCallback(boolean isCustom, CheckGiftResponse giftResponse, String receiverIds, List<ToUser> toUserList) {
-        presenter.sendGift(isCustom, giftResponse, receiverIds, toUserList);
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse giftResponse, String count, List<ToUser> toUserList) {
+        presenter.sendGift(isGift, giftResponse, count, toUserList);
 
 
     }
@@ -391,13 +391,13 @@ public class MultiPlayerAudioChatFragment extends BaseFragment<MultiPlayerAudioC
         commonChooseDialog.setClickCallback(new CommonChooseDialog.ConfirmCallBack() {
             @Override
             public void confirm() {
-                eventListener.onSomeEvent(index);
+                eventListener.onSeatDownConfirmed(index);
             }
         });
         commonChooseDialog.show();
     }
 
-    private SomeEventListener eventListener;
+    private SeatDownListener eventListener;
 
     /**
      * Fails at attach time, so a host without the listener is reported here rather than on the
@@ -407,9 +407,9 @@ public class MultiPlayerAudioChatFragment extends BaseFragment<MultiPlayerAudioC
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            eventListener = (SomeEventListener) activity;
+            eventListener = (SeatDownListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement SomeEventListener ");
+            throw new ClassCastException(activity.toString() + " must implement SeatDownListener ");
         }
     }
 

@@ -694,14 +694,14 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
         msgSendLayout.dismiss();
     }
     @Override
-    public void sendGiftClickCallback(boolean gift_count_layout_z, CheckGiftResponse checkGiftResponse, String giftId, List<ToUser> data) {
-        presenter.sendGift(gift_count_layout_z, checkGiftResponse, giftId, data);
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse checkGiftResponse, String count, List<ToUser> data) {
+        presenter.sendGift(isGift, checkGiftResponse, count, data);
     }
     @Override
-    public void sendGiftSuccess(String data) {
-        GiftManager.getInstance().setCoin(data);
+    public void sendGiftSuccess(String coin) {
+        GiftManager.getInstance().setCoin(coin);
         ToastUtil.showMessage("赠送礼物成功");
-        giftDialog.updateMoney(data);
+        giftDialog.updateMoney(coin);
         giftDialog.dismiss();
     }
     @Override

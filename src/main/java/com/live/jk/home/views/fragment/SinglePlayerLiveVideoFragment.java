@@ -397,8 +397,8 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
         ZGPublishHelper.sharedInstance().startPreview(preview);
         ZGConfigHelper.sharedInstance().enablePreviewMirror(true);
         ZGConfigHelper.sharedInstance().enableCamera(true);
-        boolean isS = ZGPublishHelper.sharedInstance().startPublishing(UserManager.getInstance().getUserId(), "", 0);
-        if (!isS) {
+        boolean publishStarted = ZGPublishHelper.sharedInstance().startPublishing(UserManager.getInstance().getUserId(), "", 0);
+        if (!publishStarted) {
             ToastUtil.showMessage("推流失败");
         }
     }
@@ -865,8 +865,8 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
     }
 
     @Override
-    public void sendGiftClickCallback(boolean multiClick, CheckGiftResponse checkGiftResponse, String giftId, List<ToUser> toUsers) {
-        presenter.sendGift(multiClick, checkGiftResponse, giftId, toUsers);
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse checkGiftResponse, String count, List<ToUser> toUsers) {
+        presenter.sendGift(isGift, checkGiftResponse, count, toUsers);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.live.jk.home.listener;
 
 /** Hands a seat index from the chat page on to the host activity. */
-public interface SomeEventListener {
-    void onSomeEvent(int seatIndex);
+public interface SeatDownListener {
+    void onSeatDownConfirmed(int seatIndex);
 }
