@@ -26,16 +26,16 @@ public class OneToOneChatContract {
          * 向指定用户赠送指定礼物
          */
 
-        void sendGift(CheckGiftResponse bean, String room_id, ToUser toUser, String count);
+        void sendGift(CheckGiftResponse bean, String count, ToUser toUser, String roomId);
 
         /**
          * 向指定的用户赠送礼物包
          *
          * @param bean    礼物对象
-         * @param room_id 房间号
+         * @param count   礼物数量
          * @param toUser  指定用户
          */
-        void sendBag(CheckGiftResponse bean, String room_id, ToUser toUser);
+        void sendBag(CheckGiftResponse bean, String count, ToUser toUser);
 
         /**
          * 结束聊天
@@ -46,10 +46,10 @@ public class OneToOneChatContract {
 
         /**
          * 发送消息
-         * @param s 聊天内容
-         * @param room_id 房间号
+         * @param peerUserId 对方用户id
+         * @param text 聊天内容
          */
-        void sendMsg(String s, String room_id);
+        void sendMsg(String peerUserId, String text);
 
         /**
          * 进房间

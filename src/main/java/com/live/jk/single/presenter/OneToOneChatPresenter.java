@@ -23,12 +23,12 @@ public class OneToOneChatPresenter extends BasePresenterImp<OneToOneChatActivity
 
 
     @Override
-    public void sendGift(CheckGiftResponse bean, String room_id, ToUser toUser, String count) {
+    public void sendGift(CheckGiftResponse bean, String count, ToUser toUser, String roomId) {
 
         // The view receives the gift's GiftResponse together with the value the server returns,
         // not the count that was sent.
-        ApiFactory.getInstance().sendGift(bean.getId(), room_id, toUser.getUserId()
-                , count
+        ApiFactory.getInstance().sendGift(bean.getId(), count, toUser.getUserId()
+                , roomId
                 , new BaseEntityObserver<ValueResponse>() {
                     @Override
                     protected void success(ValueResponse baseEntity) {
@@ -38,10 +38,10 @@ public class OneToOneChatPresenter extends BasePresenterImp<OneToOneChatActivity
     }
 
     @Override
-    public void sendBag(CheckGiftResponse bean, String room_id, ToUser toUser) {
-        // Sends both the room_id argument and the room id held by RoomBaseNew. Success only shows
+    public void sendBag(CheckGiftResponse bean, String count, ToUser toUser) {
+        // Sends the count argument and the room id held by RoomBaseNew. Success only shows
         // a toast, and the view is not notified.
-        ApiFactory.getInstance().sendBagGift(bean.getId(), room_id, toUser.getUserId(), RoomBaseNew.getInstance().getRoomId()
+        ApiFactory.getInstance().sendBagGift(bean.getId(), count, toUser.getUserId(), RoomBaseNew.getInstance().getRoomId()
                 , new BaseEntityObserver<ValueResponse>() {
                     @Override
                     protected void success(ValueResponse baseEntity) {
@@ -63,9 +63,9 @@ public class OneToOneChatPresenter extends BasePresenterImp<OneToOneChatActivity
     }
 
     @Override
-    public void sendMsg(String text_message, String room_id) {
+    public void sendMsg(String peerUserId, String text) {
         // Success does nothing here, so this call does not echo the sent text anywhere.
-        ApiFactory.getInstance().sendOneToOneMsg(room_id, text_message, new BaseObserver() {
+        ApiFactory.getInstance().sendOneToOneMsg(text, peerUserId, new BaseObserver() {
             @Override
             protected void success() {
 

@@ -766,10 +766,10 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
     }
 
     @Override
-    public void sendGiftClickCallback(boolean isSendAll, CheckGiftResponse giftResponse, String sendType, List<ToUser> userIds) {
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse giftResponse, String count, List<ToUser> toUsers) {
         // Only the first selected recipient is used. An empty list sends nothing.
-        if (userIds.size() > 0) {
-            presenter.sendGift(giftResponse, sendType, userIds.get(0), roomId);
+        if (toUsers.size() > 0) {
+            presenter.sendGift(giftResponse, count, toUsers.get(0), roomId);
         }
     }
 
