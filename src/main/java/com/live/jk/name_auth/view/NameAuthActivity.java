@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.views.activity.IdCardCertActivity;
 import com.live.jk.name_auth.contract.NameAuthContract;
 import com.live.jk.name_auth.entity.IdentityResponse;
@@ -22,7 +23,7 @@ import com.live.jk.name_auth.presenter.NameAuthPresenter;
  */
 public class NameAuthActivity extends BaseActivity<NameAuthPresenter> implements NameAuthContract.View {
 
-    private static final int ID_CARD_REQUEST_CODE = 277;
+    private static final int ID_CARD_REQUEST_CODE = ExtraConstant.ID_CARD_CERT_REQUEST_CODE;
     private EditText etName;
     private EditText etIdCard;
     private TextView tvIdCard;
@@ -73,7 +74,7 @@ public class NameAuthActivity extends BaseActivity<NameAuthPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // IdCardCertActivity always answers 278; the urls are null when nothing was saved.
-        if (requestCode == ID_CARD_REQUEST_CODE && resultCode == 278 && data != null && data.getStringExtra("0x011") != null) {
+        if (requestCode == ID_CARD_REQUEST_CODE && resultCode == ExtraConstant.ID_CARD_CERT_RESULT_CODE && data != null && data.getStringExtra("0x011") != null) {
             images = data.getStringExtra("0x011");
             tvIdCard.setText("已上传");
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.im.ImManager;
 import com.live.jk.message.adapter.MessageNotificationAdapter;
 import com.live.jk.message.contract.MessageNotificationContract;
@@ -81,7 +82,7 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
         // setResult must come before super.finish, or the caller does not receive it.
         Intent intent = new Intent();
         intent.putExtra("0x021", clearUnread);
-        setResult(293, intent);
+        setResult(ExtraConstant.MESSAGE_NOTIFICATION_RESULT_CODE, intent);
         super.finish();
     }
 

@@ -31,6 +31,7 @@ import com.live.jk.baselibrary.utils.ViewControlUtil;
 import com.live.jk.baselibrary.widget.DefaultTitleLayout;
 import com.live.jk.broadcaster.entity.ToUser;
 import com.live.jk.broadcaster.views.activity.PersonalActivity;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.im.EmojiClickListener;
 import com.live.jk.im.ImManager;
 import com.live.jk.manager.gift.GiftManager;
@@ -267,7 +268,7 @@ public class MessageSessionActivity extends BaseActivity<MessageSessionPresenter
         Intent intent = new Intent();
         intent.putExtra("0x022", clearUnread);
         intent.putExtra("0x001", userId);
-        setResult(293, intent);
+        setResult(ExtraConstant.MESSAGE_SESSION_RESULT_CODE, intent);
         super.finish();
     }
 

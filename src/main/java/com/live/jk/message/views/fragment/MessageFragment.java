@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseFragment;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.message.adapter.MessageAdapter;
 import com.live.jk.message.contract.MessageContract;
 import com.live.jk.message.entity.SessionMessage;
@@ -230,7 +231,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         }
         // 293 serves both as the request code here and as the result code checked in
         // onActivityResult.
-        startActivityForResult(intent,293);
+        startActivityForResult(intent,ExtraConstant.MESSAGE_NOTIFICATION_REQUEST_CODE);
     }
 
     /**
@@ -249,7 +250,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         }
         intent.putExtra("0x023", sessionMessage.getUser_nickname());
         intent.putExtra("0x024", sessionMessage.getUser_avatar());
-        startActivityForResult(intent,293);
+        startActivityForResult(intent,ExtraConstant.MESSAGE_SESSION_REQUEST_CODE);
     }
 
     /**
@@ -276,7 +277,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             return;
         }
         //通知消息
-        if(requestCode == 293 && resultCode == 293 && data.getBooleanExtra("0x021",false)){
+        if(requestCode == ExtraConstant.MESSAGE_NOTIFICATION_REQUEST_CODE && resultCode == ExtraConstant.MESSAGE_NOTIFICATION_RESULT_CODE && data.getBooleanExtra("0x021",false)){
             //状态更改为已读
             for (Message message : messages) {
                 final EMessageType messageType = message.getMessageType();
@@ -294,7 +295,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             return;
         }
         //会话消息
-        if(requestCode == 293 && resultCode == 293 && data.getBooleanExtra("0x022",false)){
+        if(requestCode == ExtraConstant.MESSAGE_SESSION_REQUEST_CODE && resultCode == ExtraConstant.MESSAGE_SESSION_RESULT_CODE && data.getBooleanExtra("0x022",false)){
             //状态更改为已读
             //用户ID
             final String userId = data.getStringExtra("0x001");

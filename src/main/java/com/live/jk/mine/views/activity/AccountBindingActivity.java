@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.AccountBindingContract;
 import com.live.jk.mine.presenter.AccountBindingPresenter;
 import com.live.jk.net.response.UserInfoResponse;
@@ -78,7 +79,7 @@ public class AccountBindingActivity extends BaseActivity<AccountBindingPresenter
         } else {
             Intent intent = new Intent(AccountBindingActivity.this, BindingPhoneActivity.class);
             // 0x113 must match the request code checked in onActivityResult.
-            startActivityForResult(intent, 0x113);
+            startActivityForResult(intent, ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE);
         }
     }
 
@@ -102,7 +103,7 @@ public class AccountBindingActivity extends BaseActivity<AccountBindingPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // 0x114 and the "0x010" extra must match what BindingPhoneActivity sets in
         // bindingPhoneSuccess.
-        if (0x113 == requestCode && 0x114 == resultCode) {
+        if (ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE == requestCode && ExtraConstant.EDIT_BINDING_PHONE_RESULT_CODE == resultCode) {
             String phone = data.getStringExtra("0x010");
             if (!TextUtils.isEmpty(phone)) {
                 bindingPhone = phone;

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.BindingPhoneContract;
 import com.live.jk.mine.presenter.BindingPhonePresenter;
 
@@ -58,7 +59,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhonePresenter> im
         // "0x010" and result code 0x114 must match what AccountBindingActivity reads. Leaving
         // through back sets no result, so the caller changes nothing.
         intent.putExtra("0x010", phone);
-        setResult(0x114, intent);
+        setResult(ExtraConstant.EDIT_BINDING_PHONE_RESULT_CODE, intent);
         finish();
     }
 

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.BroadcasterCertificationContract;
 import com.live.jk.mine.entity.City;
 import com.live.jk.mine.entity.Height;
@@ -189,11 +190,11 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
             return;
         }
 
-        if (requestCode == 256 && resultCode == 257) {// 昵称
+        if (requestCode == ExtraConstant.EDIT_NAME_REQUEST_CODE && resultCode == ExtraConstant.EDIT_NAME_RESULT_CODE) {// 昵称
             String name = data.getStringExtra("0x007");
             tvName.setText(name);
         }
-        if (requestCode == 275 && resultCode == 276) {// 手机号
+        if (requestCode == ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE && resultCode == ExtraConstant.EDIT_BINDING_PHONE_RESULT_CODE) {// 手机号
             String phone = data.getStringExtra("0x010");
             // An empty phone keeps the previous number and bindingPhone.
             if (!TextUtils.isEmpty(phone)) {
@@ -201,11 +202,11 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
                 tvPhone.setText(phone);
             }
         }
-        if (requestCode == 258 && resultCode == 259) {// 签名
+        if (requestCode == ExtraConstant.EDIT_SIGNATURE_REQUEST_CODE && resultCode == ExtraConstant.EDIT_SIGNATURE_RESULT_CODE) {// 签名
             String name = data.getStringExtra("0x008");
             tvSignature.setText(name);
         }
-        if (requestCode == 273 && resultCode == 274) {// 标签
+        if (requestCode == ExtraConstant.EDIT_LABEL_REQUEST_CODE && resultCode == ExtraConstant.EDIT_LABEL_RESULT_CODE) {// 标签
             String type = data.getStringExtra("0x009");
             if (!TextUtils.isEmpty(type)) {
                 labelList.clear();
@@ -214,7 +215,7 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
                 labelAdapter.notifyDataChanged();
             }
         }
-        if (requestCode == 277 && resultCode == 278) {// 身份证
+        if (requestCode == ExtraConstant.ID_CARD_CERT_REQUEST_CODE && resultCode == ExtraConstant.ID_CARD_CERT_RESULT_CODE) {// 身份证
             String idcard = data.getStringExtra("0x011");
             if (!TextUtils.isEmpty(idcard)) {
                 idCard = idcard;
@@ -222,7 +223,7 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
                 tvIdCardTip.setTextColor(Color.GREEN);
             }
         }
-        if (requestCode == 279 && resultCode == 280) {// 视频认证
+        if (requestCode == ExtraConstant.VIDEO_CERT_REQUEST_CODE && resultCode == ExtraConstant.VIDEO_CERT_RESULT_CODE) {// 视频认证
             String videoPath = data.getStringExtra("0x012");
             if (!TextUtils.isEmpty(videoPath)) {
                 video = videoPath;
@@ -230,7 +231,7 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
                 tvVideoTip.setTextColor(Color.GREEN);
             }
         }
-        if (requestCode == 281 && resultCode == 288) {// 照片认证
+        if (requestCode == ExtraConstant.PHOTO_CERT_REQUEST_CODE && resultCode == ExtraConstant.PHOTO_CERT_RESULT_CODE) {// 照片认证
             String path = data.getStringExtra("0x013");
             if (!TextUtils.isEmpty(path)) {
                 photo = path;
@@ -256,18 +257,18 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
         intent.putExtra("0x005", tvName.getText().toString().trim());// 昵称
         intent.putExtra("0x016", status);// 申请状态
         intent.putExtra("0x028", bindingPhone);//绑定的手机号
-        setResult(153, intent);
+        setResult(ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_RESULT_CODE, intent);
         super.finish();
     }
 
     @OnClick(R.id.rl_name_broadcaster_certification)
     void clickName() {
-        startActivityForResult(new Intent(this, EditNameActivity.class), 256);
+        startActivityForResult(new Intent(this, EditNameActivity.class), ExtraConstant.EDIT_NAME_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_phone_broadcaster_certification)
     void clickPhone() {
-        startActivityForResult(new Intent(this, BindingPhoneActivity.class), 275);
+        startActivityForResult(new Intent(this, BindingPhoneActivity.class), ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_sex_broadcaster_certification)
@@ -354,27 +355,27 @@ public class BroadcasterCertificationActivity extends BaseActivity<BroadcasterCe
 
     @OnClick(R.id.rl_signature_broadcaster_certification)
     void clickSignature() {
-        startActivityForResult(new Intent(this, EditSignatureActivity.class), 258);
+        startActivityForResult(new Intent(this, EditSignatureActivity.class), ExtraConstant.EDIT_SIGNATURE_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_label_broadcaster_certification)
     void clickLabel() {
-        startActivityForResult(new Intent(this, ChooseLabelActivity.class), 273);
+        startActivityForResult(new Intent(this, ChooseLabelActivity.class), ExtraConstant.EDIT_LABEL_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_id_card_broadcaster_certification)
     void clickCard() {
-        startActivityForResult(new Intent(this, IdCardCertActivity.class), 277);
+        startActivityForResult(new Intent(this, IdCardCertActivity.class), ExtraConstant.ID_CARD_CERT_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_video_broadcaster_certification)
     void clickVideo() {
-        startActivityForResult(new Intent(this, VideoCertActivity.class), 279);
+        startActivityForResult(new Intent(this, VideoCertActivity.class), ExtraConstant.VIDEO_CERT_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_photo_broadcaster_certification)
     void clickPhoto() {
-        startActivityForResult(new Intent(this, PhotoCertActivity.class), 281);
+        startActivityForResult(new Intent(this, PhotoCertActivity.class), ExtraConstant.PHOTO_CERT_REQUEST_CODE);
     }
 
     @OnClick(R.id.tv_commit)

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.adapter.ChooseLabelAdapter;
 import com.live.jk.mine.contract.ChooseLabelContract;
 import com.live.jk.mine.entity.ChooseLabelEntity;
@@ -106,7 +107,7 @@ public class ChooseLabelActivity extends BaseActivity<ChooseLabelPresenter> impl
         intent.putExtra("0x009", label);
         // Result code 274 and key "0x009" must match what the calling activity checks when it
         // reads the result.
-        setResult(274, intent);
+        setResult(ExtraConstant.EDIT_LABEL_RESULT_CODE, intent);
         finish();
     }
 }

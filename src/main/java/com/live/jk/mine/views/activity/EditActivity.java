@@ -27,6 +27,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.EditContract;
 import com.live.jk.mine.entity.City;
 import com.live.jk.mine.entity.Height;
@@ -270,15 +271,15 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             presenter.uploadAvatar(selectList);
         }
         //处理昵称更新
-        if (requestCode == 256 && resultCode == 257) {
+        if (requestCode == ExtraConstant.EDIT_NAME_REQUEST_CODE && resultCode == ExtraConstant.EDIT_NAME_RESULT_CODE) {
             tvName.setText(data.getStringExtra("0x007"));
         }
         //处理签名更新
-        if (requestCode == 258 && resultCode == 259) {
+        if (requestCode == ExtraConstant.EDIT_SIGNATURE_REQUEST_CODE && resultCode == ExtraConstant.EDIT_SIGNATURE_RESULT_CODE) {
             tvSignature.setText(data.getStringExtra("0x008"));
         }
         //处理标签更新
-        if (requestCode == 273 && resultCode == 274) {
+        if (requestCode == ExtraConstant.EDIT_LABEL_REQUEST_CODE && resultCode == ExtraConstant.EDIT_LABEL_RESULT_CODE) {
             String labels = data.getStringExtra("0x009");
             // Like the initial load, an empty result keeps the current tags.
             if (!TextUtils.isEmpty(labels)) {
@@ -289,7 +290,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             }
         }
         //手机号码的绑定
-        if (requestCode == 275 && resultCode == 276) {
+        if (requestCode == ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE && resultCode == ExtraConstant.EDIT_BINDING_PHONE_RESULT_CODE) {
             String phone = data.getStringExtra("0x010");
             // The phone is remembered only when non-empty, so finish() can hand it back to the
             // caller.
@@ -299,7 +300,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
             }
         }
         //处理照片上传
-        if (requestCode == 289 && resultCode == 290) {
+        if (requestCode == ExtraConstant.EDIT_UPLOAD_PICTURE_REQUEST_CODE && resultCode == ExtraConstant.EDIT_UPLOAD_PICTURE_RESULT_CODE) {
             // The lists are replaced only when the screen returns one. A missing extra keeps the
             // previous photos or videos.
             List<FileResponse> fileResponses = (List<FileResponse>) data.getSerializableExtra("0x017");
@@ -307,7 +308,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
                 picList = fileResponses;
             }
         }
-        if (requestCode == 291 && resultCode == 292) {
+        if (requestCode == ExtraConstant.EDIT_UPLOAD_VIDEO_REQUEST_CODE && resultCode == ExtraConstant.EDIT_UPLOAD_VIDEO_RESULT_CODE) {
             List<FileResponse> fileResponses = (List<FileResponse>) data.getSerializableExtra("0x018");
             if (fileResponses != null) {
                 videoList = fileResponses;
@@ -330,7 +331,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         intent.putExtra("0x005", tvName.getText().toString().trim());
         intent.putExtra("0x006", avatarUrl);
         intent.putExtra("0x028", bindingPhone);
-        setResult(153, intent);
+        setResult(ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_RESULT_CODE, intent);
         super.finish();
     }
 
@@ -342,7 +343,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
 
     @OnClick(R.id.rl_nick_name_edit)
     void clickNickName() {
-        startActivityForResult(new Intent(this, EditNameActivity.class), 256);
+        startActivityForResult(new Intent(this, EditNameActivity.class), ExtraConstant.EDIT_NAME_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_sex_edit)
@@ -438,17 +439,17 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
 
     @OnClick(R.id.rl_signature_edit)
     void clickSignature() {
-        startActivityForResult(new Intent(this, EditSignatureActivity.class), 258);
+        startActivityForResult(new Intent(this, EditSignatureActivity.class), ExtraConstant.EDIT_SIGNATURE_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_label_edit)
     void clickLabel() {
-        startActivityForResult(new Intent(this, ChooseLabelActivity.class), 273);
+        startActivityForResult(new Intent(this, ChooseLabelActivity.class), ExtraConstant.EDIT_LABEL_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_phone_edit)
     void clickPhone() {
-        startActivityForResult(new Intent(this, BindingPhoneActivity.class), 275);
+        startActivityForResult(new Intent(this, BindingPhoneActivity.class), ExtraConstant.EDIT_BINDING_PHONE_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_upload_photo_edit)
@@ -457,7 +458,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         // The cast succeeds only if picList is null or a Serializable list. The reply is read back
         // under the same key in onActivityResult.
         intent.putExtra("0x017", (Serializable) picList);
-        startActivityForResult(intent, 289);
+        startActivityForResult(intent, ExtraConstant.EDIT_UPLOAD_PICTURE_REQUEST_CODE);
     }
 
     @OnClick(R.id.rl_upload_video_edit)
@@ -465,6 +466,6 @@ public class EditActivity extends BaseActivity<EditPresenter> implements EditCon
         Intent intent = new Intent(this, UploadVideoActivity.class);
         // Same rule as photos: videoList goes out and comes back under one key.
         intent.putExtra("0x018", (Serializable) videoList);
-        startActivityForResult(intent, 291);
+        startActivityForResult(intent, ExtraConstant.EDIT_UPLOAD_VIDEO_REQUEST_CODE);
     }
 }

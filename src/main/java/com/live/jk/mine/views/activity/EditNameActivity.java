@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.EditNameContract;
 import com.live.jk.mine.presenter.EditNamePresenter;
 
@@ -49,7 +50,7 @@ public class EditNameActivity extends BaseActivity<EditNamePresenter> implements
         // The caller must read extra key "0x007" and accept result code 257, or the new name is
         // lost.
         intent.putExtra("0x007", name); // 将新昵称回传
-        this.setResult(257, intent);
+        this.setResult(ExtraConstant.EDIT_NAME_RESULT_CODE, intent);
         finish();
     }
 }

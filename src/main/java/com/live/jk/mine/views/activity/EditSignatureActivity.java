@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.EditSignatureContract;
 import com.live.jk.mine.presenter.EditSignaturePresenter;
 
@@ -47,7 +48,7 @@ public class EditSignatureActivity extends BaseActivity<EditSignaturePresenter> 
         Intent intent = new Intent();
         // The caller must match extra key "0x008" and result code 259 to read the new signature.
         intent.putExtra("0x008", signature);
-        this.setResult(259, intent);
+        this.setResult(ExtraConstant.EDIT_SIGNATURE_RESULT_CODE, intent);
         finish();
     }
 }

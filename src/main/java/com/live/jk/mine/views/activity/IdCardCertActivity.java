@@ -12,6 +12,7 @@ import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.IdCardCertContract;
 import com.live.jk.mine.presenter.IdCardCertPresenter;
 import com.luck.picture.lib.PictureSelector;
@@ -163,7 +164,7 @@ public class IdCardCertActivity extends BaseActivity<IdCardCertPresenter> implem
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("0x011", uploadResult);
-        this.setResult(278, intent);
+        this.setResult(ExtraConstant.ID_CARD_CERT_RESULT_CODE, intent);
         super.finish();
     }
 

@@ -15,6 +15,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.listener.AddPicClickListener;
 import com.live.jk.baselibrary.listener.PicItemClickListener;
 import com.live.jk.baselibrary.widget.FullyGridLayoutManager;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.PhotoCertContract;
 import com.live.jk.mine.presenter.PhotoCertPresenter;
 import com.luck.picture.lib.PictureSelector;
@@ -114,7 +115,7 @@ public class PhotoCertActivity extends BaseActivity<PhotoCertPresenter> implemen
     @Override public void finish() {
         Intent intent = new Intent();
         intent.putExtra("0x013", uploadResult);
-        setResult(288, intent);
+        setResult(ExtraConstant.PHOTO_CERT_RESULT_CODE, intent);
         super.finish();
     }
 }

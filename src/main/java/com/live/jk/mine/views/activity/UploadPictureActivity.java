@@ -18,6 +18,7 @@ import com.live.jk.baselibrary.listener.OnItemLongClickListener;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.widget.FullyGridLayoutManager;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.adapter.EditGridImageAdapter;
 import com.live.jk.mine.adapter.EditPicItemClickListener;
 import com.live.jk.mine.contract.UploadPictureContract;
@@ -194,7 +195,7 @@ public class UploadPictureActivity extends BaseActivity<UploadPicturePresenter> 
             picList.add(fileResponse);
         }
         intentF.putExtra("0x017", (Serializable) picList);
-        setResult(290, intentF);
+        setResult(ExtraConstant.EDIT_UPLOAD_PICTURE_RESULT_CODE, intentF);
         super.finish();
     }
 

@@ -17,6 +17,7 @@ import com.live.jk.baselibrary.listener.OnItemLongClickListener;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.widget.FullyGridLayoutManager;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.adapter.EditGridImageAdapter;
 import com.live.jk.mine.adapter.EditPicItemClickListener;
 import com.live.jk.mine.contract.UploadVideoContract;
@@ -197,7 +198,7 @@ public class UploadVideoActivity extends BaseActivity<UploadVideoPresenter> impl
              data.add(fileResponse);
         }
         intent.putExtra("0x018",(Serializable) data);
-        setResult(292, intent);
+        setResult(ExtraConstant.EDIT_UPLOAD_VIDEO_RESULT_CODE, intent);
         super.finish();
     }
 }

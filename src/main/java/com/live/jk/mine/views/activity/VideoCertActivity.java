@@ -13,6 +13,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.utils.ViewControlUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.contract.VideoCertContract;
 import com.live.jk.mine.presenter.VideoCertPresenter;
 import com.otaliastudios.cameraview.CameraListener;
@@ -129,7 +130,7 @@ public class VideoCertActivity extends BaseActivity<VideoCertPresenter> implemen
         intent.putExtra("0x012", videoPath);
         // Code 280 with "0x012". videoPath stays null unless videoSaveSuccess ran, so a plain back
         // press returns null.
-        setResult(280, intent);
+        setResult(ExtraConstant.VIDEO_CERT_RESULT_CODE, intent);
         super.finish();
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnPageChange;
 import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.baseUI.BaseFragment;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.mine.adapter.WalletDetailPagerAdapter;
 import com.live.jk.mine.contract.WalletDetailContract;
 import com.live.jk.mine.entity.EWalletDetailType;
@@ -49,7 +50,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
         viewPager.setAdapter(new WalletDetailPagerAdapter(getSupportFragmentManager(),fragmentList));
         int intExtra = getIntent().getIntExtra("ITEM_CHECK", 0);
         // Extra 11112 opens the diamond tab. Any other value, or none, opens the money tab.
-        if (intExtra == 11112){
+        if (intExtra == ExtraConstant.DIAMONDS){
             setCurrentPosition(1);
         }else {
             setCurrentPosition(0);

@@ -16,6 +16,7 @@ import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.utils.ViewControlUtil;
 import com.live.jk.broadcaster.views.activity.CloseListActivity;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.manager.user.UserManager;
 import com.live.jk.message.views.activity.ContactActivity;
 import com.live.jk.mine.contract.MineContract;
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     // Request code 152 is used by both clickEdit and the certification launch, so results from
     // either land here. Each extra is applied only when non-empty, and earlier values are kept
     // otherwise.
-    if (requestCode == 152 && resultCode == 153) {
+    if (requestCode == ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_REQUEST_CODE && resultCode == ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_RESULT_CODE) {
       String nickName = data.getStringExtra("0x005");
       String icon = data.getStringExtra("0x006");
       String phone = data.getStringExtra("0x028");
@@ -209,7 +210,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
   @OnClick(R.id.iv_edit_mine)
   void clickEdit() {
     Intent intent = new Intent(activity, EditActivity.class);
-    startActivityForResult(intent, 152);
+    startActivityForResult(intent, ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_REQUEST_CODE);
   }
 
   @OnClick(R.id.cl_money_mine)
@@ -270,7 +271,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     if (TextUtils.isEmpty(status) || "N".equals(status)) {
       Intent intent = new Intent(activity, BroadcasterCertificationActivity.class);
       intent.putExtra("0x014", certify);
-      startActivityForResult(intent, 152);
+      startActivityForResult(intent, ExtraConstant.ACTIVITY_CHANGE_NAME_OR_AVATAR_REQUEST_CODE);
     } else if ("Y".equals(status)) {
       startActivity(new Intent(activity, CertStatusActivity.class).putExtra("0x015", status));
     } else if ("C".equals(status)) {
