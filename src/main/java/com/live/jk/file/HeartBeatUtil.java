@@ -7,6 +7,7 @@ import com.live.jk.baselibrary.event.Event;
 import com.live.jk.baselibrary.event.EventBusUtil;
 import com.live.jk.baselibrary.net.observer.BaseEntityObserver;
 import com.live.jk.baselibrary.net.observer.BaseObserver;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.im.ImManager;
 import com.live.jk.net.ApiFactory;
 import com.live.jk.widget.entity.ComboBean;
@@ -40,7 +41,7 @@ public class HeartBeatUtil {
             }
             // Event 12312 is sent only for a non-null, non-empty combo list.
             if (comboBean.getCombo() != null && comboBean.getCombo().size() > 0) {
-              EventBusUtil.sendEvent(new Event<>(12312, comboBean));
+              EventBusUtil.sendEvent(new Event<>(ExtraConstant.CHARGE_CODE, comboBean));
             }
           }
         });

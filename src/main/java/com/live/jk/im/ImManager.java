@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.live.jk.App;
 import com.live.jk.baselibrary.mvp.presenter.BasePresenter;
 import com.live.jk.broadcaster.entity.FloatWindowBean;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.manager.float_window.FloatWindowManager;
 import com.live.jk.manager.room.RoomBaseNew;
@@ -445,8 +446,8 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
                         intent = new Intent(mContext, SingleConnectActivity.class);
                         intent.putExtra("CAMERA_ID", "" + chatTextMessage.getData().getCamera_id());
 
-                        final int CONNECT_TYPE_CALL = 111;
-                        final int CONNECT_TYPE_BE_CALELD = 112;
+                        final int CONNECT_TYPE_CALL = ExtraConstant.CONNECT_CALL;
+                        final int CONNECT_TYPE_BE_CALELD = ExtraConstant.CONNECT_ANSWER;
                         int conectType = (UserManager.getInstance().getUserId()
                                 .equals(chatTextMessage.getData().getFrom_account().getUser_id()))
                                 ? CONNECT_TYPE_CALL : CONNECT_TYPE_BE_CALELD;
@@ -478,8 +479,8 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
                 intent = new Intent(mContext, SingleConnectActivity.class);
                 intent.putExtra("CAMERA_ID", "" + chatTextMessage.getData().getCamera_id());
 
-                final int CONNECT_TYPE_CALL = 111;
-                final int CONNECT_TYPE_BE_CALELD = 112;
+                final int CONNECT_TYPE_CALL = ExtraConstant.CONNECT_CALL;
+                final int CONNECT_TYPE_BE_CALELD = ExtraConstant.CONNECT_ANSWER;
                 int conectType = (UserManager.getInstance().getUserId()
                         .equals(chatTextMessage.getData().getFrom_account().getUser_id()))
                         ? CONNECT_TYPE_CALL : CONNECT_TYPE_BE_CALELD;
@@ -520,7 +521,7 @@ public class ImManager implements TIMUserStatusListener, TIMConnListener, TIMGro
 
                 if (ActivityUtils.isActivityExistsInStack(SingleConnectActivity.class)) {
                     Intent intentPk = new Intent(mContext, SingleConnectActivity.class);
-                    intentPk.putExtra("CONNECT_TYPE", 113);
+                    intentPk.putExtra("CONNECT_TYPE", ExtraConstant.CONNECT_CANCEL);
                     mContext.startActivity(intentPk);
                 } else {
                     ActivityUtils.finishActivity(SingleConnectActivity.class);

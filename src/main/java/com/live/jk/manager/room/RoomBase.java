@@ -11,6 +11,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.net.observer.BaseEntityObserver;
 import com.live.jk.baselibrary.net.observer.BaseObserver;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.home.views.activity.MultiPlayerLiveVideoActivity;
 import com.live.jk.home.views.activity.SinglePlayerLiveVideoActivity;
@@ -196,15 +197,15 @@ public class RoomBase {
         Activity topActivity = ActivityUtils.getTopActivity();
         // Each room type uses its own request code (295, 296, 297) so results can be told apart.
         if (joinType == RoomType.ROOM_TYPE_MULTI_PLAYER_LIVE_VIDEO) {//多人视频
-            ActivityUtils.startActivityForResult(topActivity, MultiPlayerLiveVideoActivity.class, 295);
+            ActivityUtils.startActivityForResult(topActivity, MultiPlayerLiveVideoActivity.class, ExtraConstant.MULTI_PLAY_VIDEO);
         } else if (joinType == RoomType.ROOM_TYPE_SINGLE_PLAYER_LIVE_VIDEO) {//单人视频
             Intent intent = new Intent(topActivity, SinglePlayerLiveVideoActivity.class);
             intent.putExtra("0x025", enterRoomResponse);
-            topActivity.startActivityForResult(intent, 296);
+            topActivity.startActivityForResult(intent, ExtraConstant.SINGLE_PLAY_VIDEO);
         } else {//多人音频
             Intent intent = new Intent(topActivity, MultiPlayerAudioLiveActivity.class);
             intent.putExtra("0x025", enterRoomResponse);
-            topActivity.startActivityForResult(intent, 297);
+            topActivity.startActivityForResult(intent, ExtraConstant.MULTI_PLAY_AUDIO);
         }
     }
 

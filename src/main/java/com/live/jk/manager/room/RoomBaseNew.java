@@ -13,6 +13,7 @@ import com.live.jk.baselibrary.net.observer.BaseEntityObserver;
 import com.live.jk.baselibrary.net.observer.BaseObserver;
 import com.live.jk.baselibrary.tui.ScreenUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.home.views.activity.MultiPlayerLiveVideoActivity;
@@ -85,7 +86,7 @@ public class RoomBaseNew {
                             // In this overload only the multi-player video screen starts for a
                             // result (0x127). The other two use plain startActivity and get no
                             // extra beyond "0x025".
-                            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, 0x127);
+                            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, ExtraConstant.MULTI_PLAY_VIDEO);
                         } else if (joinType == RoomType.ROOM_TYPE_SINGLE_PLAYER_LIVE_VIDEO) {
                             Intent intent = new Intent(activity, SinglePlayerLiveVideoActivity.class);
                             // The launched screen reads the response under the key "0x025". Both
@@ -213,17 +214,17 @@ public class RoomBaseNew {
                         category = response.getRoom_detail().getRoom_category();
                         joinType = RoomType.getRoomType(roomType, category);
                         if (joinType == RoomType.ROOM_TYPE_MULTI_PLAYER_LIVE_VIDEO) {
-                            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, 0x127);
+                            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, ExtraConstant.MULTI_PLAY_VIDEO);
                         } else if (joinType == RoomType.ROOM_TYPE_SINGLE_PLAYER_LIVE_VIDEO) {
                             Intent intent = new Intent(activity, SinglePlayerLiveVideoActivity.class);
                             intent.putExtra("0x025", enterRoomResponse);
                             // Here the single video and audio screens start for results 0x128 and
                             // 0x129, so the opener can tell them apart from 0x127.
-                            activity.startActivityForResult( intent, 0x128);
+                            activity.startActivityForResult( intent, ExtraConstant.SINGLE_PLAY_VIDEO);
                         } else if (joinType == RoomType.ROOM_TYPE_MULTI_PLAYER_AUDIO_LIVE) {
                             Intent intent = new Intent(activity, MultiPlayerAudioLiveActivity.class);
                             intent.putExtra("0x025", enterRoomResponse);
-                            activity.startActivityForResult( intent, 0x129);
+                            activity.startActivityForResult( intent, ExtraConstant.MULTI_PLAY_AUDIO);
                         } else {
                             ToastUtil.showLongMessage("未知类型");
                         }
@@ -368,15 +369,15 @@ public class RoomBaseNew {
         mRoomId = tempRoomId;
         Activity activity = ActivityUtils.getTopActivity();
         if (joinType == RoomType.ROOM_TYPE_MULTI_PLAYER_LIVE_VIDEO) {
-            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, 0x127);
+            ActivityUtils.startActivityForResult(activity, MultiPlayerLiveVideoActivity.class, ExtraConstant.MULTI_PLAY_VIDEO);
         } else if (joinType == RoomType.ROOM_TYPE_SINGLE_PLAYER_LIVE_VIDEO) {
             Intent intent = new Intent(activity, SinglePlayerLiveVideoActivity.class);
             intent.putExtra("0x025", enterRoomResponse);
-            activity.startActivityForResult( intent, 0x128);
+            activity.startActivityForResult( intent, ExtraConstant.SINGLE_PLAY_VIDEO);
         } else if (joinType == RoomType.ROOM_TYPE_MULTI_PLAYER_AUDIO_LIVE) {
             Intent intent = new Intent(activity, MultiPlayerAudioLiveActivity.class);
             intent.putExtra("0x025", enterRoomResponse);
-            activity.startActivityForResult( intent, 0x129);
+            activity.startActivityForResult( intent, ExtraConstant.MULTI_PLAY_AUDIO);
         } else {
             ToastUtil.showLongMessage("未知类型");
         }

@@ -16,6 +16,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.live.jk.R;
 import com.live.jk.baselibrary.event.Event;
 import com.live.jk.baselibrary.event.EventBusUtil;
+import com.live.jk.constant.ExtraConstant;
 
 /**
  * Builds the auth page theme. Views are inflated again on each call, so no view is shared between
@@ -47,7 +48,7 @@ public class ShanYanConfigUtils {
                     public void onClick(Context context, View view) {
                         // The event is posted before the auth page is closed. Handlers of 1113333
                         // should not expect the page to still be open afterwards.
-                        EventBusUtil.sendEvent(new Event<>(1113333));
+                        EventBusUtil.sendEvent(new Event<>(ExtraConstant.EVENT_SHANYAN_FINISH));
                         OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 })

@@ -24,6 +24,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.HeightProvider;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.broadcaster.entity.ToUser;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.adapter.ChatMultiMessageAdapter;
 import com.live.jk.im.ChatMultiMessage;
@@ -616,14 +617,14 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
                         intent.putExtra("ANCHOR_INFO", chatTextMessage.getData().getAnchorInfo());
                         intent.putExtra("USER_INFO", chatTextMessage.getData().getUserInfo());
                         intent.putExtra("CALLSEC", chatTextMessage.getData().getCallsec());
-                        intent.putExtra("AUTH_TAG", 1);
+                        intent.putExtra("AUTH_TAG", ExtraConstant.ANCHOR);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(OneToOneChatActivity.this, OneToOneEndActivity.class);
                         intent.putExtra("USER_INFO", chatTextMessage.getData().getUserInfo());
                         intent.putExtra("ANCHOR_INFO", chatTextMessage.getData().getAnchorInfo());
                         intent.putExtra("CALLSEC", chatTextMessage.getData().getCallsec());
-                        intent.putExtra("AUTH_TAG", 2);
+                        intent.putExtra("AUTH_TAG", ExtraConstant.USER);
                         startActivity(intent);
                     }
                 }

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.live.jk.R;
 import com.live.jk.baselibrary.net.observer.BaseObserver;
 import com.live.jk.baselibrary.utils.ImageLoader;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.im.ChatTextMessage;
 import com.live.jk.main.views.activity.MainActivity;
 import com.live.jk.mine.views.activity.WalletDetailActivity;
@@ -71,7 +72,7 @@ public class OneToOneEndActivity extends AppCompatActivity {
         imgAttention.setOnClickListener(v -> {
         });
 
-        if (authTag == 1) {
+        if (authTag == ExtraConstant.ANCHOR) {
             tvLeftView.setText("本次收益");
             tvMidView.setText("通话收益");
             tvRightView.setText("礼物收益");
@@ -109,14 +110,14 @@ public class OneToOneEndActivity extends AppCompatActivity {
         // ITEM_CHECK 11112 goes with the diamond-detail button text and 11111 with the gold-coin
         // one.
         btnReview.setOnClickListener(v -> {
-            if (authTag == 1) {
+            if (authTag == ExtraConstant.ANCHOR) {
                 //使用intent 跳转 传参数
                 Intent intent = new Intent(this,WalletDetailActivity.class);
-                intent.putExtra("ITEM_CHECK", 11112);
+                intent.putExtra("ITEM_CHECK", ExtraConstant.DIAMONDS);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(this,WalletDetailActivity.class);
-                intent.putExtra("ITEM_CHECK", 11111);
+                intent.putExtra("ITEM_CHECK", ExtraConstant.COIN);
                 startActivity(intent);
             }
         });
@@ -137,7 +138,7 @@ public class OneToOneEndActivity extends AppCompatActivity {
      * only in success(), so a failed request leaves both as they were.
      */
     public void attention(){
-        if(authTag==1){
+        if(authTag==ExtraConstant.ANCHOR){
             if(isAttention){
                 ApiFactory.getInstance().cancelAttention(userInfo.getUser_id() + "", new BaseObserver() {
                     @Override

@@ -12,6 +12,7 @@ import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.manager.room.RoomBaseNew;
 import com.live.jk.single.contract.SingleConnectContract;
 import com.live.jk.single.presenter.SingleConnectPresenter;
@@ -58,12 +59,12 @@ public class SingleConnectActivity extends BaseActivity<SingleConnectPresenter> 
         userEnterRoomId = getIntent().getIntExtra("room_id", 0);
         tvUserName.setText(userName);
         ImageLoader.loadCenterCrop(this, imgAvatar, avatar);
-        if (type == 111) {
+        if (type == ExtraConstant.CONNECT_CALL) {
             //拨出电话
             imgAnswer.setVisibility(View.GONE);
         }
         imgHangUp.setOnClickListener(v -> {
-            if (type == 111) {
+            if (type == ExtraConstant.CONNECT_CALL) {
                 //取消电话
                 presenter.cancel(cameraId);
             } else {
@@ -149,7 +150,7 @@ public class SingleConnectActivity extends BaseActivity<SingleConnectPresenter> 
         // This local does not overwrite the field, so the outgoing or incoming mode is kept. Only
         // 113 closes the page.
         int type = intent.getIntExtra("CONNECT_TYPE", 0);
-        if (type == 113) {
+        if (type == ExtraConstant.CONNECT_CANCEL) {
             finish();
         }
     }

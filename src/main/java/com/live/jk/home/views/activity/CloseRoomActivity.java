@@ -13,6 +13,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.event.Event;
 import com.live.jk.baselibrary.event.EventBusUtil;
 import com.live.jk.baselibrary.utils.ImageLoader;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.contract.activity.CloseRoomContract;
 import com.live.jk.home.entity.CloseRoomResponse;
 import com.live.jk.home.presenter.activity.CloseRoomPresenter;
@@ -64,7 +65,7 @@ public class CloseRoomActivity extends BaseActivity<CloseRoomPresenter> implemen
         } else {
             // Without a user, the screen posts event 1111 and closes at once instead of showing an
             // empty summary.
-            EventBusUtil.sendEvent(new Event(1111));
+            EventBusUtil.sendEvent(new Event(ExtraConstant.EVENT_FINISH));
             finish();
         }
 

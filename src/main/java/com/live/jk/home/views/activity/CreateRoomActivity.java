@@ -27,6 +27,7 @@ import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.utils.ViewControlUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.adapter.CreateRoomBgAdapter;
 import com.live.jk.home.contract.activity.CreateRoomContract;
 import com.live.jk.home.entity.ImageBean;
@@ -334,7 +335,7 @@ public class CreateRoomActivity extends BaseActivity<CreateRoomPresenter> implem
     @OnClick(R.id.btn_create_room)
     void createRoom() {
         // This sticky event is posted before the request, whatever the request's outcome.
-        EventBusUtil.sendStickyEvent(new Event<Object>(1193046));
+        EventBusUtil.sendStickyEvent(new Event<Object>(ExtraConstant.CLEAR_LIST));
         // Name and notice are trimmed, the password is sent as typed, and backgroundUrl may be
         // null.
         presenter.createRoom(etName.getText().toString().trim(), cover, room_category, etNotice.getText().toString().trim(), room_type, backgroundUrl, edtPwd.getText().toString());

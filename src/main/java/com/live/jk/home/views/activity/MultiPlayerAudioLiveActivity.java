@@ -27,6 +27,7 @@ import com.live.jk.baselibrary.net.observer.BaseObserver;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ScreenUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.contract.activity.MultiPlayerAudioLiveContract;
 import com.live.jk.home.listener.OnDissMissListener;
@@ -135,7 +136,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
 
     private void sendBackChange() {
         // Event 111131 carries the room page's current data along with the minimize.
-        Event event = new Event<>(111131);
+        Event event = new Event<>(ExtraConstant.MINIMIZE_AUDIO);
         event.setData(fragment.mEnterRoomResponse);
         EventBusUtil.sendEvent(event);
         // Minimizing only sets the flag and moves the task to the background. The activity is not
@@ -162,7 +163,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
 
             @Override
             public void minimize() {
-                Event event = new Event<>(111131);
+                Event event = new Event<>(ExtraConstant.MINIMIZE_AUDIO);
                 event.setData(fragment.mEnterRoomResponse);
                 EventBusUtil.sendEvent(event);
                 RoomBaseNew.getInstance().setMinimize(true);
@@ -328,7 +329,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        if (event.getCode() == 12312) {
+        if (event.getCode() == ExtraConstant.CHARGE_CODE) {
             ComboBean comboBean = (ComboBean) event.getData();
             if (comboBean.getUser_enter_room_id() != null) {
                 room_id = comboBean.getUser_enter_room_id();
@@ -339,7 +340,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
                     if (isUserPresent) {
                         isUserPresent = false;
                         ToastUtil.showMessage(getString(R.string.unconnet_tips));
-                        EventBusUtil.sendEvent(new Event<>(111254, comboBean));
+                        EventBusUtil.sendEvent(new Event<>(ExtraConstant.EVENT_DIALOG, comboBean));
                         finish();
                     }
                 }
@@ -402,7 +403,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
         EventBus.getDefault().removeAllStickyEvents();
         setResult(0);
         fragment.logoutRoom();
-        EventBusUtil.sendEvent(new Event<>(11114));
+        EventBusUtil.sendEvent(new Event<>(ExtraConstant.DESTROY));
         RoomBaseNew.getInstance().exitAudioRoom();
         HeartBeatUtil.stopHeart();
         HeartBeatUtil.startHeart("0");
@@ -1070,7 +1071,7 @@ public class MultiPlayerAudioLiveActivity extends BaseActivity<MultiPlayerAudioL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(Event<String> event) {
-        if (event.getCode() == 1111) {
+        if (event.getCode() == ExtraConstant.EVENT_FINISH) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import com.live.jk.R;
 import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.widget.DefaultTitleLayout;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.contract.activity.RoomAnnouncementSettingContract;
 import com.live.jk.home.presenter.activity.RoomAnnouncementSettingPresenter;
 
@@ -90,7 +91,7 @@ public class RoomAnnouncementSettingActivity extends BaseActivity<RoomAnnounceme
     public void back(){
         // 112233 opens the single-player video room. Any other value, including the default 0,
         // opens the multi-player audio room.
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));
@@ -108,7 +109,7 @@ public class RoomAnnouncementSettingActivity extends BaseActivity<RoomAnnounceme
 
     @Override
     public void onBackPressed() {
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));

@@ -13,6 +13,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.baseUI.BaseFragment;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.widget.DefaultTitleLayout;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.contract.activity.RoomDetailContract;
 import com.live.jk.home.presenter.activity.RoomDetailPresenter;
 import com.live.jk.home.views.fragment.RoomBlackManagerFragment;
@@ -134,7 +135,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
 
     @OnClick(R.id.back)
     void back() {
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));
@@ -159,7 +160,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailPresenter> implem
 
     @Override
     public void onBackPressed() {
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));

@@ -22,6 +22,7 @@ import com.live.jk.baselibrary.baseUI.BaseActivity;
 import com.live.jk.baselibrary.utils.PictureSelectorUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.baselibrary.widget.DefaultTitleLayout;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.adapter.CreateRoomBgAdapter;
 import com.live.jk.home.contract.activity.RoomSettingContract;
 import com.live.jk.home.entity.CloseRoomResponse;
@@ -185,7 +186,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
 
     @OnClick(R.id.back)
     void back() {
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));
@@ -251,7 +252,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
     @Override
     public void setRoomSuccess() {
         ToastUtil.showMessage("保存成功");
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));
@@ -313,7 +314,7 @@ public class RoomSettingActivity extends BaseActivity<RoomSettingPresenter> impl
 
     @Override
     public void onBackPressed() {
-        if(roomType == 112233){
+        if(roomType == ExtraConstant.ROOM_TYPE_VIDEO){
             startActivity(new Intent(this,SinglePlayerLiveVideoActivity.class));
         }else{
             startActivity(new Intent(this,MultiPlayerAudioLiveActivity.class));

@@ -25,6 +25,7 @@ import com.live.jk.baselibrary.event.EventBusUtil;
 import com.live.jk.baselibrary.net.observer.BaseEntityObserver;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ToastUtil;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.contract.activity.SinglePlayerLiveVideoContract;
 import com.live.jk.home.presenter.activity.SinglePlayerLiveVideoPresenter;
@@ -267,7 +268,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        if (event.getCode() == 12312) {
+        if (event.getCode() == ExtraConstant.CHARGE_CODE) {
             ComboBean data = (ComboBean) event.getData();
             room_id = data.getUser_enter_room_id();
             // Acts only when the room id is "0" and the user came back through unlock or home.
@@ -275,7 +276,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
             if (room_id.equals("0") && isUserPresent) {
                 isUserPresent = false;
                 ToastUtil.showMessage(getString(R.string.unconnet_tips));
-                EventBusUtil.sendEvent(new Event<>(111254, data));
+                EventBusUtil.sendEvent(new Event<>(ExtraConstant.EVENT_DIALOG, data));
                 this.finish();
             }
         }
@@ -347,7 +348,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
             }
         }
         ZGManager.getInstance().loginOutRoom();
-        EventBusUtil.sendEvent(new Event(11114));
+        EventBusUtil.sendEvent(new Event(ExtraConstant.DESTROY));
 
         // Finishing waits 500 ms. The room exit and heartbeat reset below run right away, before
         // the screen closes.
@@ -391,7 +392,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
         // Back, minimize and the system back key all do the same thing. They keep the activity,
         // the streams and the room alive and only move the whole task to the background. None of
         // them calls leaveRoom.
-        Event event = new Event(111132);
+        Event event = new Event(ExtraConstant.MINIMIZE_ViDEO);
         event.setData(fragment.enterRoomResponse);
         EventBusUtil.sendEvent(event);
         RoomBaseNew.getInstance().setMinimize(true);
@@ -416,7 +417,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
 
             @Override
             public void minimize() {
-                Event event = new Event(111132);
+                Event event = new Event(ExtraConstant.MINIMIZE_ViDEO);
                 event.setData(fragment.enterRoomResponse);
                 EventBusUtil.sendEvent(event);
                 RoomBaseNew.getInstance().setMinimize(true);
@@ -734,7 +735,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(Event<String> messageEvent) {
-        if (messageEvent.getCode() == 1111) {
+        if (messageEvent.getCode() == ExtraConstant.EVENT_FINISH) {
             finish();
         }
     }
@@ -754,7 +755,7 @@ public class SinglePlayerLiveVideoActivity extends BaseActivity<SinglePlayerLive
 
     @Override
     public void onBackPressed() {
-        Event event = new Event(111132);
+        Event event = new Event(ExtraConstant.MINIMIZE_ViDEO);
         event.setData(fragment.enterRoomResponse);
         EventBusUtil.sendEvent(event);
         RoomBaseNew.getInstance().setMinimize(true);

@@ -38,6 +38,7 @@ import com.live.jk.baselibrary.utils.KeyboardUtils;
 import com.live.jk.baselibrary.utils.ScreenUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.broadcaster.entity.ToUser;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.adapter.ChatMultiMessageAdapter;
 import com.live.jk.home.contract.fragment.MultiPlayerAudioNewLiveContract;
 import com.live.jk.home.listener.OnDissMissListener;
@@ -491,7 +492,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
     @Override
     public void clickMessage() {
         EventBusUtil.sendEvent(new Event<>(146));
-        Event e = new Event<>(111131);
+        Event e = new Event<>(ExtraConstant.MINIMIZE_AUDIO);
         e.setData(mEnterRoomResponse);
         EventBusUtil.sendEvent(e);
         getActivity().moveTaskToBack(true);
@@ -559,7 +560,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
                 intent.putExtra("0x037", user.getUser_nickname());
                 intent.putExtra("0x038", role);
                 intent.putExtra("0x1112", roomDetailResponse);
-                intent.putExtra("room_type", 112234);
+                intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_AUDIO);
                 // Every settings entry sends the room task to the back before opening its screen,
                 // as toRankList does.
                 getActivity().moveTaskToBack(true);
@@ -573,7 +574,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
                     if (role != RoomRole.ROOM_AUDIENCE) {
                         Intent intent = new Intent(getContext(), RoomSettingActivity.class);
                         intent.putExtra("0x1112", roomDetailResponse);
-                        intent.putExtra("room_type", 112234);
+                        intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_AUDIO);
                         getActivity().moveTaskToBack(true);
                         getContext().startActivity(intent);
                     } else {
@@ -587,7 +588,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
                 String content = mEnterRoomResponse.getRoom_detail().getRoom_notice_word();
                  Intent intent = new Intent(getContext(), RoomAnnouncementSettingActivity.class);
                  intent.putExtra("0x1111", content);
-                 intent.putExtra("room_type", 112234);
+                 intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_AUDIO);
                  getActivity().moveTaskToBack(true);
                  startActivity(intent);
             }

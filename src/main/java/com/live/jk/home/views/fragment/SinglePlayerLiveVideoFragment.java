@@ -36,6 +36,7 @@ import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ScreenUtil;
 import com.live.jk.baselibrary.utils.ToastUtil;
 import com.live.jk.broadcaster.entity.ToUser;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.home.adapter.ChatMultiMessageAdapter;
 import com.live.jk.home.contract.fragment.SinglePlayerLiveVideoContract;
 import com.live.jk.home.presenter.fragment.SinglePlayerLiveVideoPresenter;
@@ -638,7 +639,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
     @Override
     public void clickMessage() {
         EventBusUtil.sendEvent(new Event(146));
-        Event event = new Event(111132);
+        Event event = new Event(ExtraConstant.MINIMIZE_ViDEO);
         event.setData(enterRoomResponse);
         EventBusUtil.sendEvent(event);
         getActivity().moveTaskToBack(true);
@@ -787,7 +788,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
                 intent.putExtra("0x037",roomHostUser.getUser_nickname());
                 intent.putExtra("0x038",role);
                 intent.putExtra("0x1112",roomDetailResponse);
-                intent.putExtra("room_type", 112233);
+                intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_VIDEO);
                 // Here the task moves back before the new screen starts; the other two options
                 // start it first.
                 getActivity().moveTaskToBack(true);
@@ -803,7 +804,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
                     } else {
                         Intent intent = new Intent(getContext(), RoomSettingActivity.class);
                         intent.putExtra("0x1112",roomDetailResponse);
-                        intent.putExtra("room_type", 112233);
+                        intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_VIDEO);
                         getContext().startActivity(intent);
                         getActivity().moveTaskToBack(true);
                     }
@@ -814,7 +815,7 @@ public class SinglePlayerLiveVideoFragment extends BaseFragment<SinglePlayerLive
             public void noticeSet() {
                 Intent intent = new Intent(getContext(), RoomAnnouncementSettingActivity.class);
                 String roomNoticeWord = enterRoomResponse.getRoom_detail().getRoom_notice_word();
-                intent.putExtra("room_type", 112233);
+                intent.putExtra("room_type", ExtraConstant.ROOM_TYPE_VIDEO);
                 intent.putExtra("0x1111", roomNoticeWord);
                 getContext().startActivity(intent);
                 getActivity().moveTaskToBack(true);

@@ -26,6 +26,7 @@ import com.live.jk.baselibrary.net.observer.BaseObserver;
 import com.live.jk.baselibrary.utils.ImageLoader;
 import com.live.jk.baselibrary.utils.ScreenUtil;
 import com.live.jk.broadcaster.views.fragment.BroadcasterFragment;
+import com.live.jk.constant.ExtraConstant;
 import com.live.jk.file.HeartBeatUtil;
 import com.live.jk.home.views.activity.MultiPlayerAudioLiveActivity;
 import com.live.jk.home.views.activity.MultiPlayerLiveVideoActivity;
@@ -157,10 +158,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     // Only codes 111131 and 111132 finish an activity. With any other code,
                     // including the initial 0, nothing is closed.
                     switch (event_code) {
-                        case 111131:
+                        case ExtraConstant.MINIMIZE_AUDIO:
                             ActivityUtils.finishActivity(MultiPlayerAudioLiveActivity.class);
                             break;
-                        case 111132:
+                        case ExtraConstant.MINIMIZE_ViDEO:
                             ActivityUtils.finishActivity(SinglePlayerLiveVideoActivity.class);
                             break;
                     }
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         RoomType type = RoomType.getRoomType(roomType, roomCategory);
         if (type == RoomType.ROOM_TYPE_MULTI_PLAYER_LIVE_VIDEO) {
             //多人视频直播
-            ActivityUtils.startActivityForResult(this, MultiPlayerLiveVideoActivity.class, 295);
+            ActivityUtils.startActivityForResult(this, MultiPlayerLiveVideoActivity.class, ExtraConstant.MULTI_PLAY_VIDEO);
         } else if (type == RoomType.ROOM_TYPE_SINGLE_PLAYER_LIVE_VIDEO) {
             // 单人视频直播
             intent.setClass(this, SinglePlayerLiveVideoActivity.class);
@@ -262,10 +263,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         fraPop.setOnClickListener((v -> {
 
             switch (event_code) {
-                case 111131:
+                case ExtraConstant.MINIMIZE_AUDIO:
                     MainActivity.this.startActivity(new Intent(MainActivity.this, MultiPlayerAudioLiveActivity.class));
                     break;
-                case 111132:
+                case ExtraConstant.MINIMIZE_ViDEO:
                     MainActivity.this.startActivity(new Intent(MainActivity.this, SinglePlayerLiveVideoActivity.class));
                     break;
 
@@ -424,12 +425,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 isShowMessage = true;
                 clickMessage();
                 break;
-            case 12312:
+            case ExtraConstant.CHARGE_CODE:
 
                 imgFirstCharge.setVisibility(View.VISIBLE);
                 data = (ComboBean) event.getData();
                 break;
-            case 11114:
+            case ExtraConstant.DESTROY:
 
                 fraPop.setVisibility(View.GONE);
                 fraPop.clearAnimation();
@@ -438,7 +439,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // until the next room event.
                 isMinimize = false;
                 break;
-            case 111254:
+            case ExtraConstant.EVENT_DIALOG:
                 // 询问是否重新进入上次的房间
                 CommonChooseDialog dialog = new CommonChooseDialog(this);
                 dialog.setTxtContent(getString(R.string.restart_room_tips));
@@ -453,11 +454,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 });
                 dialog.show();
                 break;
-            case 111131:
+            case ExtraConstant.MINIMIZE_AUDIO:
                 // roomId must be set for leaveRoom to act. event_code selects the activity that a
                 // tap or close affects.
                 roomId = RoomBaseNew.getInstance().getRoomId();
-                event_code = 111131;
+                event_code = ExtraConstant.MINIMIZE_AUDIO;
                 enterRoomResponse = (EnterRoomResponse) event.getData();
                 if (enterRoomResponse != null) {
                     // Uses the room background when the host has no avatar. getRoom_host_user()
@@ -476,9 +477,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     imgMinmize.startAnimation(rotate);
                 }
                 break;
-            case 111132:
+            case ExtraConstant.MINIMIZE_ViDEO:
                 roomId = RoomBaseNew.getInstance().getRoomId();
-                event_code = 111132;
+                event_code = ExtraConstant.MINIMIZE_ViDEO;
                 // Same steps as 111131, but for the single-player video room.
                 enterRoomResponse = (EnterRoomResponse) event.getData();
                 if (enterRoomResponse != null) {
