@@ -24,9 +24,9 @@ public interface MessageSessionContract {
 
         void sendMessageSuccess(MessageSessionResponse response);
 
-        void sendGiftSuccess(String gift_url);
+        void sendGiftSuccess(String coin);
 
-        void sendBagGiftSuccess(CheckGiftResponse data, String userId);
+        void sendBagGiftSuccess(CheckGiftResponse data, String count);
 
         void reportSuccess();
 
@@ -59,7 +59,7 @@ public interface MessageSessionContract {
 
         void observeMessage();
 
-        void videoToUser(String userId, String type);
+        void videoToUser(String category, String toUserId);
 
         /**
          * This sendGift overload takes a list of recipients and a CheckGiftResponse instead of a

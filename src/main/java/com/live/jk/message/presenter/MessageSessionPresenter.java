@@ -210,8 +210,8 @@ public class MessageSessionPresenter extends BasePresenterImp<MessageSessionActi
     }
 
     @Override
-    public void videoToUser(String id, String roomId) {
-        ApiFactory.getInstance().videoToUser(id, roomId, new BaseEntityObserver<SingleConnect>() {
+    public void videoToUser(String category, String toUserId) {
+        ApiFactory.getInstance().videoToUser(category, toUserId, new BaseEntityObserver<SingleConnect>() {
             @Override
             protected void success(SingleConnect data) {
                 view.toVideoSuccess(data);

@@ -73,9 +73,9 @@ public interface EditContract {
          */
         void updateSex(String sex, String sexLabel);
 
-        void updateHeight(String height, String code);
+        void updateHeight(String height, String heightStr);
 
-        void updateWeight(String weight, String code);
+        void updateWeight(String weight, String weightStr);
 
         void updateCity(String province, String city);
 

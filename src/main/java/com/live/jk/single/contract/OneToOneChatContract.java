@@ -62,14 +62,14 @@ public class OneToOneChatContract {
 
 
     /**
-     * In sendGiftSuccess, count is the value string returned by the server, not the count that was
+     * In sendGiftSuccess, value is the value string returned by the server, not the count that was
      * requested.
      */
     public interface View extends BaseView<OneToOneChatPresenter> {
         /**
          * 赠送礼物成功
          */
-        void sendGiftSuccess(GiftResponse bean, String count);
+        void sendGiftSuccess(GiftResponse bean, String value);
         /**
          * 结束一对一聊天
          */

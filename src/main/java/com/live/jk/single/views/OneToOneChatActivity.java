@@ -775,7 +775,7 @@ public class OneToOneChatActivity extends BaseActivity<OneToOneChatPresenter> im
     }
 
     @Override
-    public void sendGiftSuccess(GiftResponse gift, String sendType) {
+    public void sendGiftSuccess(GiftResponse gift, String value) {
 
     }
 

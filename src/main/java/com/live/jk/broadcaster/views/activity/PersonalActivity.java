@@ -379,8 +379,8 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
 
 
     @Override
-    public void sendGiftClickCallback(boolean isMultiple, CheckGiftResponse checkGiftResponse, String sendGiftNum, List<ToUser> list) {
-        presenter.sendGift(isMultiple, checkGiftResponse, sendGiftNum, list);
+    public void sendGiftClickCallback(boolean isGift, CheckGiftResponse checkGiftResponse, String sendGiftNum, List<ToUser> list) {
+        presenter.sendGift(isGift, checkGiftResponse, sendGiftNum, list);
     }
 
     @Override

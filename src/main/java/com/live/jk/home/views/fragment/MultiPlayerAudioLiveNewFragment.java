@@ -1044,7 +1044,7 @@ public class MultiPlayerAudioLiveNewFragment extends BaseFragment<MultiPlayerAud
             mEventListener = (OnDissMissListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement SomeEventListener ");
+                    + " must implement OnDissMissListener ");
         }
     }
     @Override
