@@ -94,11 +94,6 @@ public class VideoMicManager implements View.OnClickListener {
             for (int i = 0; i < micChanges.size(); i++) {
                 VideoMicChangeEntity data = micChanges.get(i);
                 micLayoutList.get(i).changeNotify(data);
-                if (data != null) {
-                    micLayoutList.get(i).changeNotify(data);
-                } else {
-                    micLayoutList.get(i).changeNotify((VideoMicChangeEntity) null);
-                }
             }
         }
     }
