@@ -48,20 +48,16 @@ public abstract class BaseEntityListObserver<T> implements Observer<BaseEntityRe
         if (e instanceof JsonSyntaxException) {//返回的数据json类型有问题
             ToastUtil.showMessage("JSON数据解析失败");
         } else {
-            if (e.getMessage() != null) {
-                // Any throwable whose message contains "401" is treated as an expired login: stop
-                // the heartbeat, clear the user, open login and close every other screen, then log
-                // out of IM.
-                if (e.getMessage().contains("401")) {
-                    HeartBeatUtil.stopHeart();
-                    ToastUtil.showMessage("账号验证错误,请重新登录!");
-                    UserManager.getInstance().clean();
-                    ActivityUtils.startActivity(LoginActivity.class);
-                    ActivityUtils.finishOtherActivities(LoginActivity.class);
-                    ImManager.getInstance().logout();
-                } else {
-                    ToastUtil.showMessage("网络请求异常，请稍后重试！");
-                }
+            // Any throwable whose message contains "401" is treated as an expired login: stop
+            // the heartbeat, clear the user, open login and close every other screen, then log
+            // out of IM.
+            if (e.getMessage() != null && e.getMessage().contains("401")) {
+                HeartBeatUtil.stopHeart();
+                ToastUtil.showMessage("账号验证错误,请重新登录!");
+                UserManager.getInstance().clean();
+                ActivityUtils.startActivity(LoginActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
+                ImManager.getInstance().logout();
             } else {
                 ToastUtil.showMessage("网络请求异常，请稍后重试！");
             }

@@ -41,19 +41,15 @@ public abstract class BaseEntityObserver<T> implements Observer<BaseEntityRespon
             ToastUtil.showMessage("JSON数据解析失败");
             e.printStackTrace();
         } else {
-            if (e.getMessage() != null) {
-                // Same 401 handling as the list observer, except the user is cleared before the
-                // heartbeat stops.
-                if (e.getMessage().contains("401")) {
-                    UserManager.getInstance().clean();
-                    HeartBeatUtil.stopHeart();
-                    ToastUtil.showMessage("账号验证错误,请重新登录!");
-                    ActivityUtils.startActivity(LoginActivity.class);
-                    ActivityUtils.finishOtherActivities(LoginActivity.class);
-                    ImManager.getInstance().logout();
-                } else {
-                    ToastUtil.showMessage("网络请求异常，请稍后重试！");
-                }
+            // Same 401 handling as the list observer, except the user is cleared before the
+            // heartbeat stops.
+            if (e.getMessage() != null && e.getMessage().contains("401")) {
+                UserManager.getInstance().clean();
+                HeartBeatUtil.stopHeart();
+                ToastUtil.showMessage("账号验证错误,请重新登录!");
+                ActivityUtils.startActivity(LoginActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
+                ImManager.getInstance().logout();
             } else {
                 ToastUtil.showMessage("网络请求异常，请稍后重试！");
             }

@@ -40,17 +40,13 @@ public abstract class BaseObserver implements Observer<BaseResponse> {
             ToastUtil.showMessage("JSON数据解析失败");
             e.printStackTrace();
         } else {
-            if (e.getMessage() != null) {
-                // Unlike the entity observers, the 401 path here does not stop the heartbeat.
-                if (e.getMessage().contains("401")) {
-                    ToastUtil.showMessage("账号验证错误,请重新登录!");
-                    UserManager.getInstance().clean();
-                    ActivityUtils.startActivity(LoginActivity.class);
-                    ActivityUtils.finishOtherActivities(LoginActivity.class);
-                    ImManager.getInstance().logout();
-                } else {
-                    ToastUtil.showMessage("网络请求异常，请稍后重试！");
-                }
+            // Unlike the entity observers, the 401 path here does not stop the heartbeat.
+            if (e.getMessage() != null && e.getMessage().contains("401")) {
+                ToastUtil.showMessage("账号验证错误,请重新登录!");
+                UserManager.getInstance().clean();
+                ActivityUtils.startActivity(LoginActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
+                ImManager.getInstance().logout();
             } else {
                 ToastUtil.showMessage("网络请求异常，请稍后重试！");
             }
