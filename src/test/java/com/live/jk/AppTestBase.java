@@ -256,6 +256,23 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The system's part: the screen turns, so the activity is rebuilt from the state that it saved. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T rotate(T a) {
+        android.os.Bundle state = new android.os.Bundle();
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(a);
+        host.callActivityOnStop(a);
+        host.callActivityOnSaveInstanceState(a, state);
+        host.callActivityOnDestroy(a);
+        return (T) Robolectric.buildActivity(a.getClass(), a.getIntent()).setup(state).get();
+    }
+
+    /** A page of a rebuilt activity's pager: the fragment that its FragmentManager restored at that position. */
+    protected static View restoredPage(androidx.fragment.app.FragmentActivity a, int pagerId, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+    }
+
     /** The system hands the finished child's result back to the activity that started it. */
     protected static void returnResult(Activity parent, Activity child) {
         assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());

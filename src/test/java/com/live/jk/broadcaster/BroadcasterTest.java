@@ -43,6 +43,9 @@ public class BroadcasterTest extends BroadcasterTestBase {
         clickRow(recommend, 0);
         PersonalActivity personal = next(PersonalActivity.class);
         assertEquals(((BroadcasterResponse) rows(recommend).get(0)).getUser_id(), personal.getIntent().getStringExtra("0x001"));
+        // the screen turns: the rebuilt tabs keep their types
+        RecyclerView turned = tabsOf(rotate(main)).get(1).getView().findViewById(R.id.rv_broadcaster_child);
+        settle("the new anchors after turning", () -> rows(turned).size() == 2 && "琪琪".equals(((BroadcasterResponse) rows(turned).get(0)).getUser_nickname()));
     }
 
     @Test
@@ -62,6 +65,9 @@ public class BroadcasterTest extends BroadcasterTestBase {
         clickRow(users, 1);
         assertEquals(((SearchUserResponse) rows(users).get(1)).getUser_id(),
                 next(PersonalActivity.class).getIntent().getStringExtra("0x001"));
+        // the screen turns: the rebuilt users tab keeps its type
+        RecyclerView turned = tabsOf(rotate(main)).get(0).getView().findViewById(R.id.user_list);
+        settle("the users after turning", () -> rows(turned).size() == 10);
     }
 
     private static List<Fragment> tabsOf(MainActivity main) {

@@ -25,7 +25,8 @@ public class RankingTest extends BroadcasterTestBase {
         seed();
         PersonalActivity p = openXiaomei();
         click(p, R.id.iv_into_close_list_personal);
-        List<Fragment> tabs = pages(next(CloseListActivity.class), CloseListChildFragment.class);
+        CloseListActivity ranking = next(CloseListActivity.class);
+        List<Fragment> tabs = pages(ranking, CloseListChildFragment.class);
         assertEquals(2, tabs.size()); // day, week
         for (Fragment tab : tabs) {
             RecyclerView rv = tab.getView().findViewById(R.id.rv_close_list_child);
@@ -36,6 +37,11 @@ public class RankingTest extends BroadcasterTestBase {
         RecyclerView total = next(CloseAllListActivity.class).findViewById(R.id.rv_close_all_list);
         waitUntil("the total ranking", () -> rows(total).size() == 1);
         assertEquals("104", ((CloseResponse) rows(total).get(0)).getValue()); // two hearts of 52 coins
+        // the screen turns: the rebuilt tabs keep their periods and user
+        for (Fragment tab : pages(rotate(ranking), CloseListChildFragment.class)) {
+            RecyclerView rv = tab.getView().findViewById(R.id.rv_close_list_child);
+            settle("the ranking after turning", () -> rows(rv).size() == 1);
+        }
     }
 
     private static List<Fragment> pages(FragmentActivity a, Class<?> cls) {

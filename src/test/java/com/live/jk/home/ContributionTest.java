@@ -28,7 +28,10 @@ public class ContributionTest extends RoomTestBase {
                     RecyclerView rows = f.getView().findViewById(R.id.rv_close_list_child);
                     return rows.getChildCount() > 0 && shows(rows, "阿杰");
                 }));
-        rank.onBackPressed();
+        ContributionActivity turned = rotate(rank); // the screen turns: the rebuilt tabs keep their periods
+        settle("the rankings after turning", () -> turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContributionChildFragment).allMatch(f -> shows(f.getView().findViewById(R.id.rv_close_list_child), "阿杰")));
+        turned.onBackPressed();
         assertEquals(MultiPlayerAudioLiveActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 }

@@ -81,5 +81,8 @@ public class ContactTest extends MessageTestBase {
         assertEquals("阿杰", rowText(results, 0, R.id.tv_name_contact_message));
         clickRow(results, 0);
         assertEquals("10102", next(MessageSessionActivity.class).getIntent().getStringExtra("0x001"));
+        // the screen turns: the rebuilt tabs keep their types
+        RecyclerView turned = restoredPage(rotate(c), R.id.vp_contact, 2).findViewById(R.id.rv_contact_child);
+        settle("the fans after turning", () -> turned.getAdapter().getItemCount() == 1);
     }
 }

@@ -63,6 +63,9 @@ public class WalletTest extends MineTestBase {
         vp.setCurrentItem(0); // the user swipes back
         idle();
         assertEquals(R.id.rb_money_wallet_detail, ((android.widget.RadioGroup) detail.findViewById(R.id.rg_wallet_detail)).getCheckedRadioButtonId());
+        // the screen turns: the rebuilt tabs keep their types
+        RecyclerView turned = restoredPage(rotate(detail), R.id.vp_wallet_detail, 1).findViewById(R.id.rv_wallet_detail_child);
+        settle("the diamond records after turning", () -> turned.getAdapter().getItemCount() == 1);
     }
 
     private static RecyclerView list(WalletDetailActivity a, int tab) {

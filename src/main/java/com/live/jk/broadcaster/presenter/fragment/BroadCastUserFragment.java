@@ -1,6 +1,7 @@
 package com.live.jk.broadcaster.presenter.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,8 +38,16 @@ public class BroadCastUserFragment extends BaseFragment<BroadcasterUserPresenter
     private BroadcastUserAdapter mAdapter;
     private String type = "";
 
+    /** The system recreates the page through this one; the type comes back from the arguments. */
+    public BroadCastUserFragment() {
+    }
+
+    /** The type is also kept in the arguments, so a recreated page has it. */
     public BroadCastUserFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -52,6 +61,7 @@ public class BroadCastUserFragment extends BaseFragment<BroadcasterUserPresenter
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
+        type = getArguments().getString("type");
         presenter.setType(type);
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {

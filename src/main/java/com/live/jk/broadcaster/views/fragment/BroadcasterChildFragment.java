@@ -1,6 +1,7 @@
 package com.live.jk.broadcaster.views.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,11 +47,19 @@ public class BroadcasterChildFragment extends BaseFragment<BroadcasterChildPrese
 
     private EBroadcasterType broadcasterType;
 
+    /** The system recreates the page through this one; the type comes back from the arguments. */
+    public BroadcasterChildFragment() {
+    }
+
     /**
-     * The type is only stored here. init passes it to the presenter.
+     * The type is also kept in the arguments, so a recreated page has it. init passes it to the
+     * presenter.
      */
     public BroadcasterChildFragment(EBroadcasterType type) {
         broadcasterType = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -66,6 +75,7 @@ public class BroadcasterChildFragment extends BaseFragment<BroadcasterChildPrese
     @Override
     protected void init() {
         super.init();
+        broadcasterType = (EBroadcasterType) getArguments().getSerializable("type");
         // The type must reach the presenter before autoRefresh below starts the first load.
         presenter.setType(broadcasterType);
         refreshLayout.setOnRefreshListener(this);

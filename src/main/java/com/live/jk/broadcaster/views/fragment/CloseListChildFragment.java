@@ -1,6 +1,7 @@
 package com.live.jk.broadcaster.views.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,10 +38,20 @@ public class CloseListChildFragment extends BaseFragment<CloseListChildPresenter
     private String userName;
 
 
+    /** The system recreates the page through this one; its values come back from the arguments. */
+    public CloseListChildFragment() {
+    }
+
+    /** The values are also kept in the arguments, so a recreated page has them. */
     public CloseListChildFragment(ECloseListType type, String userId, String userName) {
         closeListType = type;
         this.userId = userId;
         this.userName = userName;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        arguments.putString("userId", userId);
+        arguments.putString("userName", userName);
+        setArguments(arguments);
     }
 
     @Override
@@ -58,6 +69,9 @@ public class CloseListChildFragment extends BaseFragment<CloseListChildPresenter
         super.init();
         // getCloseListSuccess uses the adapter created below, so the result must not be delivered
         // synchronously from this call.
+        closeListType = (ECloseListType) getArguments().getSerializable("type");
+        userId = getArguments().getString("userId");
+        userName = getArguments().getString("userName");
         presenter.getCloseList(userId, closeListType);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CloseListChildAdapter(new ArrayList<>());

@@ -1,6 +1,7 @@
 package com.live.jk.broadcaster.views.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,10 +39,20 @@ public class ContributionChildFragment extends BaseFragment<ContributionChildPre
     private String userName;
 
 
+    /** The system recreates the page through this one; its values come back from the arguments. */
+    public ContributionChildFragment() {
+    }
+
+    /** The values are also kept in the arguments, so a recreated page has them. */
     public ContributionChildFragment(ECloseListType type, String roomId, String userName) {
         closeListType = type;
         this.roomId = roomId;
         this.userName = userName;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        arguments.putString("roomId", roomId);
+        arguments.putString("userName", userName);
+        setArguments(arguments);
     }
 
     @Override
@@ -59,6 +70,9 @@ public class ContributionChildFragment extends BaseFragment<ContributionChildPre
         super.init();
         // getCloseListSuccess uses the adapter created below, so the result must not be delivered
         // synchronously from this call.
+        closeListType = (ECloseListType) getArguments().getSerializable("type");
+        roomId = getArguments().getString("roomId");
+        userName = getArguments().getString("userName");
         presenter.getCloseList(roomId, closeListType);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ContributionChildAdapter(new ArrayList<>());

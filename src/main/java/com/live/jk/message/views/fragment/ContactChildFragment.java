@@ -1,6 +1,7 @@
 package com.live.jk.message.views.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,11 +45,19 @@ public class ContactChildFragment extends BaseFragment<ContactChildPresenter> im
     private EContactType contactType;
     private List<ContactResponse> list = new ArrayList<>();
 
+    /** The system recreates the page through this one; the type comes back from the arguments. */
+    public ContactChildFragment() {
+    }
+
     /**
-     * The type is only handed to the presenter later, in init().
+     * The type is also kept in the arguments, so a recreated page has it. It is handed to the
+     * presenter later, in init().
      */
     public ContactChildFragment(EContactType type) {
         this.contactType = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -59,6 +68,7 @@ public class ContactChildFragment extends BaseFragment<ContactChildPresenter> im
     @Override
     protected void init() {
         super.init();
+        contactType = (EContactType) getArguments().getSerializable("type");
         // The type is set before the auto refresh further down, so the first request already uses
         // it.
         presenter.setType(contactType);

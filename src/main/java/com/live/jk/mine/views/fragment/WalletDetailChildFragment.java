@@ -1,5 +1,7 @@
 package com.live.jk.mine.views.fragment;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,16 @@ public class WalletDetailChildFragment extends BaseFragment<WalletDetailChildPre
     private WalletDetailChildAdapter adapter;
     private EWalletDetailType detailType;
 
+    /** The system recreates the page through this one; the type comes back from the arguments. */
+    public WalletDetailChildFragment() {
+    }
+
+    /** The type is also kept in the arguments, so a recreated page has it. */
     public WalletDetailChildFragment(EWalletDetailType type) {
         this.detailType = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -40,6 +50,7 @@ public class WalletDetailChildFragment extends BaseFragment<WalletDetailChildPre
     @Override
     protected void init() {
         super.init();
+        detailType = (EWalletDetailType) getArguments().getSerializable("type");
         presenter.setType(detailType);
         refreshLayout = getView().findViewById(R.id.srl_wallet_detail_child);
         RecyclerView recyclerView = getView().findViewById(R.id.rv_wallet_detail_child);
