@@ -30,6 +30,7 @@ import com.live.jk.manager.zego.ZGManager;
 import com.live.jk.message.views.fragment.MessageFragment;
 import com.live.jk.mine.views.activity.PayActivity;
 import com.live.jk.mine.views.fragment.MineFragment;
+import com.live.jk.net.interceptor.HeadInterceptor;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMNetworkStatus;
 
@@ -89,7 +90,7 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void aRefusedSessionLeadsToLoginAndABusyCalleeToTheBusyDialog() {
+    public void aRefusedSessionLeadsToLoginAndABusyCalleeToTheBusyDialog() throws Exception {
         loginAs("13800000002");
         // A busy callee: 小美 is calling 琪琪 from her phone.
         api(tokenOf("13800000001"), "camera/apply", "room_category", "video", "to_user_id", "10103");
@@ -107,5 +108,13 @@ public class MainTest extends AppTestBase {
         assertEquals("账号验证错误,请重新登录!", toast());
         next(LoginActivity.class);
         assertFalse(TIMManager.getInstance().getNetworkStatus() == TIMNetworkStatus.TIM_NETWORK_STATUS_CONNECTED);
+
+        // a refusal that comes without a body still reaches the caller as HTTP 401
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(new HeadInterceptor())
+                .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                        .code(401).message("Unauthorized").body(okhttp3.ResponseBody.create(null, "")).build()).build();
+        try (okhttp3.Response refused = client.newCall(new okhttp3.Request.Builder().url(System.getProperty("jk.api") + "live_user/heartbeat").build()).execute()) {
+            assertEquals(401, refused.code());
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonSyntaxException;
 import com.live.jk.App;
 import com.live.jk.baselibrary.net.response.BaseResponse;
 import com.live.jk.file.DeviceUuidFactory;
@@ -62,10 +63,14 @@ public class HeadInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         MediaType contentType = response.body().contentType();
         String resultStr = response.body().string();
-        // Every response body is parsed as BaseResponse only to check its code. Malformed JSON or
-        // a null body makes this step throw.
-        BaseResponse baseResponse = GsonUtils.fromJson(resultStr, BaseResponse.class);
-        if ("-9999".equals(baseResponse.getCode())) {
+        // Every response body is parsed as BaseResponse only to check its code. A body that is
+        // empty or not JSON (such as an error page) is handed on unchecked.
+        BaseResponse baseResponse = null;
+        try {
+            baseResponse = GsonUtils.fromJson(resultStr, BaseResponse.class);
+        } catch (JsonSyntaxException ignored) {
+        }
+        if (baseResponse != null && "-9999".equals(baseResponse.getCode())) {
             ToastUtils.showLong("获取服务器数据出现异常！");
             return null;
         }
