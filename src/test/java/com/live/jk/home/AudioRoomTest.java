@@ -16,6 +16,7 @@ import com.live.jk.home.views.fragment.MultiPlayerAudioChatFragment;
 import com.live.jk.home.views.fragment.MultiPlayerAudioLiveNewFragment;
 import com.live.jk.home.views.fragment.SingleLiveOnlineFragment;
 import com.live.jk.main.views.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -48,5 +49,12 @@ public class AudioRoomTest extends RoomTestBase {
         settle("the online list", () -> online.getAdapter().getItemCount() == 1);
         RecyclerView chat = fragment(room, MultiPlayerAudioChatFragment.class).getView().findViewById(R.id.chat_list);
         assertTrue(chat.getAdapter().getItemCount() > 0);
+        // ten more listeners come in: the list shows the first page of ten, then the last page too
+        for (int i = 0; i < 10; i++) post(token("1390000020" + i), "live_room/enter_room", "room_id", "104", "room_auth_key", "1234");
+        SmartRefreshLayout pages = (SmartRefreshLayout) online.getParent();
+        pages.autoRefresh();
+        settle("the first page", () -> online.getAdapter().getItemCount() == 10);
+        pages.autoLoadMore();
+        settle("the last page", () -> online.getAdapter().getItemCount() == 11);
     }
 }
