@@ -74,7 +74,7 @@ public class ChatTest extends MessageTestBase {
         assertTrue(gifts.getView().findViewById(R.id.tv_send).performClick());
         waitUntil("the gift sent", () -> "赠送礼物成功".equals(toast()) && rv.getAdapter().getItemCount() == 4);
         assertEquals("99999", money.getText().toString());
-        assertEquals("[礼物]玫瑰", ((TextView) row(rv, 3).findViewById(R.id.tv_content_session_me)).getText().toString());
+        assertEquals("[礼物]玫瑰", ((TextView) row(rv, 3).findViewById(R.id.tv_gift_description)).getText().toString());
         assertEquals(1, data(post(xm, "live_user/gift_log")).get("total").getAsInt());
     }
 

@@ -47,8 +47,11 @@ public class MessageSessionAdapter extends BaseDelegateMultiAdapter<MessageSessi
         BaseMultiTypeDelegate<MessageSessionResponse> multiTypeDelegate = new BaseMultiTypeDelegate<MessageSessionResponse>() {
             @Override
             public int getItemType(@NotNull List<? extends MessageSessionResponse> data, int position) {
-                // getSend_user_id must be non-null, because equals is called on it.
-                if (data.get(position).getSend_user_id().equals(UserManager.getInstance().getUserId())) {
+                // Gifts from either side use the gift layout. Otherwise getSend_user_id must be
+                // non-null, because equals is called on it.
+                if ("gift".equals(data.get(position).getType())) {
+                    return MESSAGE_TYPE_GIFT;
+                } else if (data.get(position).getSend_user_id().equals(UserManager.getInstance().getUserId())) {
                     return MESSAGE_TYPE_ME;
                 } else {
                     return MESSAGE_TYPE_OTHER;
