@@ -54,6 +54,8 @@ public class SettingsTest extends MineDriver {
             if (!filled) d.dismiss();
             return filled;
         });
+        String[] prices = ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getDisplayedValues();
+        assertEquals("200金币/分钟", prices[prices.length - 1]); // the backend's maximum is offered too
         choose("30金币/分钟");
         assertEquals("30金币/分钟", text(setting, R.id.tv_anchor_coin));
         waitUntil("the saved price", () -> myApi("camera/config").getAsJsonObject("data").get("anchor_coin").getAsInt() == 30);

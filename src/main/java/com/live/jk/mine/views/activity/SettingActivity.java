@@ -209,9 +209,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void getConfig(SetConfigResponse config) {
         selectorList = new ArrayList<>();
-        // The upper bound is exclusive: min 10 and max 15 give options 10 to 14. If max is not
-        // greater than min, the list is empty.
-        for (int i = config.getAnchor_min_coin(); i<config.getAnchor_max_coin(); i++) {
+        // Both bounds are offered: min 10 and max 15 give options 10 to 15. If max is less than
+        // min, the list is empty.
+        for (int i = config.getAnchor_min_coin(); i<=config.getAnchor_max_coin(); i++) {
             SetConfigResponse response = new SetConfigResponse();
             response.setAnchor_coin(i);
             selectorList.add(response);
