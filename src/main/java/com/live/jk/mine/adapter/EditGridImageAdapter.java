@@ -87,6 +87,11 @@ public class EditGridImageAdapter extends RecyclerView.Adapter<EditGridImageAdap
             if (position != RecyclerView.NO_POSITION && list.size() > position) {
                 list.remove(position);
                 notifyItemRemoved(position);
+                // A full grid had no add tile. It comes back after the last media, so the count
+                // stays the same.
+                if (list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(position, list.size());
             }
         } catch (Exception e) {
