@@ -71,7 +71,7 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
         }
     }
 
-    @OnCheckedChanged(R.id.rb_diamonds_wallet_detail)
+    @OnCheckedChanged(R.id.rb_diamond_wallet_detail)
     void checkDiamond(boolean flag){
         if (flag){
             viewPager.setCurrentItem(1);
