@@ -7,7 +7,7 @@ import com.live.jk.mine.views.activity.LevelActivity
 /**
  * Adds no members; all behaviour comes from BasePresenterImp.
  */
-class LevelPresenter : BasePresenterImp<LevelActivity>(LevelActivity()), LevelContract.Presenter {
+class LevelPresenter(view: LevelActivity) : BasePresenterImp<LevelActivity>(view), LevelContract.Presenter {
 
 
 }

@@ -19,7 +19,7 @@ class LevelActivity : BaseActivity<LevelPresenter>(), LevelContract.View {
     /**
      * Each call builds a new LevelPresenter.
      */
-    override fun initPresenter(): LevelPresenter = LevelPresenter()
+    override fun initPresenter(): LevelPresenter = LevelPresenter(this)
 
     override fun isMarginStatusBar(): Boolean = true
 
