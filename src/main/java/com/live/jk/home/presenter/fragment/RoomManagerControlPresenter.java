@@ -51,7 +51,7 @@ public class RoomManagerControlPresenter extends BasePresenterImp<RoomManagerCon
 
     /**
      * This only advances page and sends no request. The new value applies to the next request that
-     * reads page.
+     * reads page; the admin list always asks for page 1.
      */
     @Override
     public void loadMore() {
@@ -61,7 +61,7 @@ public class RoomManagerControlPresenter extends BasePresenterImp<RoomManagerCon
 
     @Override
     public void getAdminList(String keyword) {
-        ApiFactory.getInstance().getAdminList(page, keyword, new BaseEntityListObserver<SearchUserResponse>() {
+        ApiFactory.getInstance().getAdminList(1, keyword, new BaseEntityListObserver<SearchUserResponse>() {
             @Override
             protected void success(List<SearchUserResponse> data, boolean hasNext) {
                 view.setAdminSuccess(data);
