@@ -14,10 +14,11 @@ public class FloatPopWindow extends PopupWindow {
     public FloatPopWindow(Context context){
         super(context);
         this.context = context;
+        setContentView(LayoutInflater.from(context).inflate(
+                R.layout.float_window, null));
     }
     @Override
     public View getContentView() {
-        return LayoutInflater.from(context).inflate(
-                R.layout.float_window, null);
+        return super.getContentView();
     }
 }
