@@ -122,6 +122,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 ToastUtil.showMessage("绑定成功!");
                 finish();
             }
+
+            @Override
+            protected void error() {
+                super.error();
+                finish();
+            }
         });
     }
 
