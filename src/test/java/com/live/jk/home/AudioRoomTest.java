@@ -52,9 +52,9 @@ public class AudioRoomTest extends RoomTestBase {
         // ten more listeners come in: the list shows the first page of ten, then the last page too
         for (int i = 0; i < 10; i++) post(token("1390000020" + i), "live_room/enter_room", "room_id", "104", "room_auth_key", "1234");
         SmartRefreshLayout pages = (SmartRefreshLayout) online.getParent();
-        pages.autoRefresh();
+        pull(pages, false);
         settle("the first page", () -> online.getAdapter().getItemCount() == 10);
-        pages.autoLoadMore();
+        pull(pages, true);
         settle("the last page", () -> online.getAdapter().getItemCount() == 11);
     }
 }
