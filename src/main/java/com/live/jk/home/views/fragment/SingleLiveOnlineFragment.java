@@ -110,15 +110,10 @@ public class SingleLiveOnlineFragment extends Fragment implements OnLoadMoreList
                 new BaseEntityListObserver<OnlineBean>() {
                     @Override
                     protected void success(List<OnlineBean> list, boolean hasNextPage) {
-                        // Rows are appended on both branches, the last page's too. finishLoadMore
-                        // runs on both branches, so the footer spinner stops on every success.
-                        if (hasNextPage) {
-                            mAdapter.addData(list);
-                            refreshLayout.finishLoadMore();
-                        } else {
-                            mAdapter.addData(list);
-                            refreshLayout.finishLoadMore();
-                        }
+                        // Every page's rows are appended, the last page's too, and the footer
+                        // spinner stops on every success.
+                        mAdapter.addData(list);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
